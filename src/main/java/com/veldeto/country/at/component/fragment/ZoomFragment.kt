@@ -1,0 +1,44 @@
+package com.veldeto.country.at.component.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+
+import com.veldeto.country.at.R
+import com.veldeto.country.at.common.ComEncrypt
+import com.veldeto.country.at.databinding.FragmentZoomBinding
+import com.veldeto.country.at.global.GlideApp
+
+/**
+ * strUrl holds encoded text. It is decoded just before loading.
+ */
+class ZoomFragment(val strUrl: String) : Fragment() {
+
+    private lateinit var m_binding: FragmentZoomBinding
+
+
+    companion object {
+        fun newInstance(_strUrl: String) : ZoomFragment {
+            return ZoomFragment(_strUrl)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        val binding: FragmentZoomBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_zoom, container, false)
+        m_binding = binding
+        // onCreateView runs while the fragment is attached, so context is non-null here. If the
+        // load fails, the launcher icon is shown.
+        GlideApp.with(context!!)
+            .load(ComEncrypt.decodeText(strUrl))
+            .error(R.mipmap.ic_launcher)
+            .into (m_binding.vIvPictureContent)
+
+        return m_binding.root
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.veldeto.country.at.listener
+
+/**
+ * Reports only the position; the implementer looks up the item itself.
+ */
+interface OnItemClickListener {
+    fun onItemClickListener(position: Int)
+}

@@ -1,0 +1,8 @@
+package com.veldeto.country.at.listener
+
+/**
+ * Called by StopTimeMgr once the reserved stop time is reached.
+ */
+interface OnStopTimeListener {
+    fun onStopTime()
+}

@@ -1,0 +1,10 @@
+package com.veldeto.country.at.listener
+
+import com.veldeto.country.at.data.model.vodata.SearchVo
+
+interface SearchClickListener {
+    /**
+     * Gives both the clicked SearchVo and its list position.
+     */
+    fun SearchClick(_i: SearchVo, position: Int)
+}
