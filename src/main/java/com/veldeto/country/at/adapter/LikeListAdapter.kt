@@ -96,7 +96,7 @@ class LikeListAdapter(
                 (holder as ViewHolder).adapterPosition
             )
         }
-        hvh.conRoot.setOnClickListener {
+        hvh.ConRoot.setOnClickListener {
             if (!BlockTouchTimer.sendTry()) {
                 return@setOnClickListener
             }

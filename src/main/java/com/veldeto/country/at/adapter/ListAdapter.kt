@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ListAdapter(private var m_context: Context, private var m_arrLink: TubeArray) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class ListAdapter(private var m_context: Context, private var m_arrLink: TubeArray) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var m_arrLiveRecent : LiveData<List<RecentVo>> = RecentHelper.getLiveDataList(m_context)
     internal var m_arrRecent : TubeArray = TubeArray()
     internal var m_adtRecent : RecentListAdapter? = null

@@ -119,7 +119,7 @@ class SearchListAdapter(val m_context: Context, val m_arrLink: TubeArray) : List
                 m_hOnFavClickedListener?.onFavClickListener(i)
             }
 
-            vh.conRoot.setOnClickListener {
+            vh.ConRoot.setOnClickListener {
                 if (!BlockTouchTimer.sendTry()) return@setOnClickListener
                 m_hOnItemClickListener?.onItemClickListener(i)
             }

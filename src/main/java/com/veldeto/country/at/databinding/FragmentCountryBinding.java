@@ -73,7 +73,7 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentCountryBinding bind(@NonNull View root,
       @Nullable Object component) {
-    return (FragmentCountryBinding)ViewDataBinding.g(component, root, R.layout.fragment_country);
+    return (FragmentCountryBinding)ViewDataBinding.bind(component, root, R.layout.fragment_country);
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
   public static FragmentCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (FragmentCountryBinding)ViewDataBinding.m(inflater, R.layout.fragment_country, root, attachToRoot, component);
+    return (FragmentCountryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,6 +95,6 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentCountryBinding)ViewDataBinding.m(inflater, R.layout.fragment_country, null, false, component);
+    return (FragmentCountryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country, null, false, component);
   }
 }

@@ -39,7 +39,7 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding {
 
     public FragmentCountryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the slot count: the root at slot 0 plus six ids at slots 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentCountryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -53,7 +53,7 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding {
         // Slot 0 is the root view itself, which is why no id maps to 0.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding {
                 // One bit marks the whole binding dirty. The field starts with every bit set.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // This only resets the flags under the lock. Nothing is written to the views here.
             mDirtyFlags = 0;

@@ -5,6 +5,6 @@ import com.veldeto.country.at.data.model.vodata.TubeLinkVo
 /**
  * Receives the whole TubeLinkVo rather than a position after a favorite change.
  */
-interface OnFavChangedListener {
+fun interface OnFavChangedListener {
     fun onFavoriteChangedListener(vo: TubeLinkVo)
 }

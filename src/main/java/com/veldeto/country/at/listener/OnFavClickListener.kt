@@ -3,6 +3,6 @@ package com.veldeto.country.at.listener
 /**
  * Reports only the position; the implementer looks up the item itself.
  */
-interface OnFavClickListener {
+fun interface OnFavClickListener {
     fun onFavClickListener(position: Int)
 }

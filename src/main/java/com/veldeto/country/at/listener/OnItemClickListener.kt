@@ -3,6 +3,6 @@ package com.veldeto.country.at.listener
 /**
  * Reports only the position; the implementer looks up the item itself.
  */
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     fun onItemClickListener(position: Int)
 }

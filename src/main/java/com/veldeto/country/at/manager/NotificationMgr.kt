@@ -122,7 +122,7 @@ class NotificationMgr(service: Service) {
     )
 
     private fun getMediaStyle(service: Service, mediaSession: MediaSessionCompat): MediaStyle {
-        return MediaStyle().apply {
+        return MediaStyle().apply<MediaStyle> {
             setMediaSession(mediaSession.sessionToken)
             // Indices follow addAction order: 0 is play or pause, 1 is close. Adding an action
             // earlier shifts both.

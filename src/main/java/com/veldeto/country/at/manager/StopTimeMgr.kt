@@ -41,9 +41,9 @@ object StopTimeMgr : Handler() {
         // gives diff 5000, so playback stops. A later tick only drops the reservation, and polling
         // continues.
         if (diff < 10 * 1000) {
-            Log.d(TAG, "checkAlarm:" + "State" + PlayService.getInstance()?.getState())
+            Log.d(TAG, "checkAlarm:" + "State" + PlayService.getInstance()?.state)
             PlayService.getInstance()?.let {
-                if (it.getState() == PlaybackStateCompat.STATE_PLAYING) {
+                if (it.state == PlaybackStateCompat.STATE_PLAYING) {
                     Log.d(TAG, "checkAlarm:" + "PLAY IN")
                     it.stopRadio()
                 }

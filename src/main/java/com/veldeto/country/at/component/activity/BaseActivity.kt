@@ -306,8 +306,8 @@ class BaseActivity : AppCompatActivity() {
     private fun initDrawerMenu() {
         // On success the server menu is used. On failure the JSON list cached in AppPrefs is used
         // instead. A null body or an empty cache leaves the drawer menu unbuilt.
-        NetRetrofit.getMenuList(this, object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>?, response: Response<Any?>) {
+        NetRetrofit.getMenuList(this, object : Callback<List<MenuVo>> {
+            override fun onResponse(call: Call<List<MenuVo>>?, response: Response<List<MenuVo>>) {
                 if (response.body() == null) {
                     return
                 }
@@ -323,7 +323,7 @@ class BaseActivity : AppCompatActivity() {
                 getZeroMenu()
             }
 
-            override fun onFailure(call: Call<Any?>?, twr: Throwable) {
+            override fun onFailure(call: Call<List<MenuVo>>?, twr: Throwable) {
                 val strMenu = AppPrefs.readMenuList(this@BaseActivity)
                 if (strMenu.isNullOrEmpty()) {
                     return
@@ -1108,8 +1108,8 @@ class BaseActivity : AppCompatActivity() {
         m_mgrWait.showWaitFragment()
         val updateKey = AppPrefs.readListUpdateKey(this)
         // The stored update key is sent, or an empty string when none is stored.
-        NetRetrofit.getDataList(this, updateKey ?: "", object : Callback<JsonObject?> {
-            override fun onResponse(call: Call<JsonObject?>?, response: Response<JsonObject?>) {
+        NetRetrofit.getDataList(this, updateKey ?: "", object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>?, response: Response<JsonObject>) {
                 val jObject = response.body()
                 // error check
                 if (jObject != null) {
@@ -1133,7 +1133,7 @@ class BaseActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<JsonObject?>?, twr: Throwable) {
+            override fun onFailure(call: Call<JsonObject>?, twr: Throwable) {
                 ComEtc.showMyToast(this@BaseActivity, R.string.error_toast)
                 m_mgrWait.removeWaitFragment()
             }
@@ -1183,15 +1183,15 @@ class BaseActivity : AppCompatActivity() {
                             ComDrawer.openMarketUrl(this, vo.click_link)
                         }
                     }
-                    NetRetrofit.sendDrawHit(this, vo.seq, object : Callback<JsonObject?> {
+                    NetRetrofit.sendDrawHit(this, vo.seq, object : Callback<JsonObject> {
                         override fun onResponse(
-                            call: Call<JsonObject?>,
-                            response: Response<JsonObject?>
+                            call: Call<JsonObject>,
+                            response: Response<JsonObject>
                         ) {
                             Log.d(AppService.TAG, "DrawerHit: OK")
                         }
 
-                        override fun onFailure(call: Call<JsonObject?>, twr: Throwable) {
+                        override fun onFailure(call: Call<JsonObject>, twr: Throwable) {
                             Log.d(AppService.TAG, "fail to DrawerHit")
                         }
                     })

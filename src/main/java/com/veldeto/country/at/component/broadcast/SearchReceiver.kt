@@ -1,6 +1,7 @@
 package com.veldeto.country.at.component.broadcast
 
 import android.content.BroadcastReceiver
+import android.os.Build
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -54,7 +55,11 @@ class SearchReceiver : BroadcastReceiver() {
         filter.addAction(ACTION_SEARCH_DELETE)
         filter.addAction(ACTION_SEARCH_CANCEL)
         // Not exported, so only broadcasts from this app's own process reach this receiver.
-        ContextCompat.registerReceiver(context, this, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(this, filter)
+        }
     }
 
     fun unregisterReceiver(context: Context) {

@@ -1,6 +1,7 @@
 package com.veldeto.country.at.component.broadcast
 
 import android.content.BroadcastReceiver
+import android.os.Build
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -29,12 +30,11 @@ class ThemeChangeReceiver : BroadcastReceiver() {
     }
 
     fun registerReceiver(context: Context) {
-        ContextCompat.registerReceiver(
-            context,
-            this,
-            IntentFilter(ACTION_THEME_CHANGE),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(this, IntentFilter(ACTION_THEME_CHANGE), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(this, IntentFilter(ACTION_THEME_CHANGE))
+        }
     }
 
     fun unregisterReceiver(context: Context) {

@@ -74,7 +74,7 @@ class LikeFragment : BaseFragment() {
 
     private val m_hOnItemClickListener = object : OnItemClickListener {
         override fun onItemClickListener(position: Int) {
-            if (position < 0 || m_arrFav.size() <= position) {
+            if (position < 0 || m_arrFav.size <= position) {
                 return
             }
             val vo = m_arrFav[position] as TubeLinkVo
@@ -243,7 +243,7 @@ class LikeFragment : BaseFragment() {
 
     fun onChangeHelpText() {
         // An empty list shows the help text in place of the list.
-        if (m_arrFav.size() == 0) {
+        if (m_arrFav.size == 0) {
             v_tvHelpText.setText(R.string.like_help_text)
             v_tvHelpText.visibility = View.VISIBLE
         } else {
@@ -253,7 +253,7 @@ class LikeFragment : BaseFragment() {
     }
 
     fun onListFavClicked(position: Int) {
-        if (position < 0 || m_arrFav.size() <= position) return
+        if (position < 0 || m_arrFav.size <= position) return
 
         val v = m_arrFav[position] as TubeLinkVo
         //UnFav 요청

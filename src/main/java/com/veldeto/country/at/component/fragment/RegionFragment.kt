@@ -72,7 +72,7 @@ class RegionFragment : BaseFragment() {
     var m_nPlayRadioTypePage: Int = 3
     private val m_hOnRegionItemClickListener = object : OnItemClickListener {
         override fun onItemClickListener(_nPos: Int) {
-            if (_nPos < 0 || m_arrGroupArray.size() <= _nPos) return
+            if (_nPos < 0 || m_arrGroupArray.size <= _nPos) return
             // The child list is rebuilt on IO. The view and adapter are touched only after
             // switching back to Main.
             CoroutineScope(Dispatchers.IO).launch {
@@ -81,7 +81,7 @@ class RegionFragment : BaseFragment() {
                 if (m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
                     val service = PlayService.getInstance()
                     if (service != null)
-                        m_voRadio = service.getPlayRadioInfo()
+                        m_voRadio = service.playRadioInfo
                     // -1 is passed when no playing station is known.
                     m_arrRegionChild.getPositionAndSelect(if (m_voRadio != null) m_voRadio!!.nAppLinkId else -1)
                 } else m_arrRegionChild.getPositionAndSelect(-1)
@@ -98,7 +98,7 @@ class RegionFragment : BaseFragment() {
 
     private val m_hOnChildItemClickListener = object : OnItemClickListener {
         override fun onItemClickListener(_nPos: Int) {
-            if (_nPos < 0 || m_arrRegionChild.size() <= _nPos)
+            if (_nPos < 0 || m_arrRegionChild.size <= _nPos)
                 return
             val vo = m_arrRegionChild.get(_nPos) as TubeLinkVo
             // Radio links start playback with the whole child list and position, then open the
@@ -142,7 +142,7 @@ class RegionFragment : BaseFragment() {
 
     private fun initReceiver() {
         m_rcLike = LikeReceiver().apply {
-            setOnFavChangeListener(m_hOnFavChangedListener)
+            setOnFavChangeListener(this@RegionFragment.m_hOnFavChangedListener)
         }
         m_rcLike?.registerReceiver(act!!)
         m_rcChangeRadioData = ChangeRadioDataReceiver().apply {
@@ -176,7 +176,7 @@ class RegionFragment : BaseFragment() {
      * doFavoriteChanged to the adapter.
      */
     private fun onListFavClicked(array: TubeArray, nPos: Int) {
-        if (nPos < 0 || array.size() <= nPos) return
+        if (nPos < 0 || array.size <= nPos) return
         val vo = (array.get(nPos) as TubeLinkVo)
         vo.bFav = !vo.bFav
         LikeReceiver.sendFavorite(act!!, vo)

@@ -215,7 +215,7 @@ class SearchRemoteFragment : Fragment() {
 
     private fun initReceiver() {
         m_rcLike = LikeReceiver().apply {
-            setOnFavChangeListener(m_hOnFavChangedListener)
+            setOnFavChangeListener(this@SearchRemoteFragment.m_hOnFavChangedListener)
             registerReceiver(m_baseActivity)
         }
         m_rcChangeRadioData = ChangeRadioDataReceiver().apply {

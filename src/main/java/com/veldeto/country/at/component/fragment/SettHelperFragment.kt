@@ -31,9 +31,9 @@ class SettHelperFragment : SettHelperBaseFragment() {
             settings.allowFileAccess = true
             webChromeClient = WebChromeClient()
             settings.userAgentString = "AndroidApp"
-            // loadUrl is provided by the base fragment. When it is null, an empty string is passed
+            // getLoadUrl is provided by the base fragment. When it is null, an empty string is passed
             // instead.
-            loadUrl(loadUrl ?: "")
+            loadUrl(getLoadUrl() ?: "")
         }
     }
 

@@ -556,9 +556,9 @@ class PlayService : Service() {
 			m_rcEvent!!.unregisterReceiver(this)
 		}
 		m_rcEarPhoneConnect?.unregisterReceiver(this)
-		m_rcEarPhoneConnect?.setM_hEarhPhoneConnectListener(null)
+		m_rcEarPhoneConnect?.m_hEarhPhoneConnectListener = null
 		m_rcBlueToothConnect?.unregisterReceiver(this)
-		m_rcBlueToothConnect?.setM_hBlueToothConnectListener(null)
+		m_rcBlueToothConnect?.m_hBlueToothConnectListener = null
 		m_rcTheme?.unregisterReceiver(this)
 		if (m_Notification != null) {
 			stopForeground(true)
@@ -1026,6 +1026,9 @@ class PlayService : Service() {
 			get() = if (instance == null) -1 else if (instance!!.playRadioInfo == null) 0 else instance!!.playRadioInfo!!.getNAppLinkId()
 		internal val curSongTitle: String
 			get() = if (instance == null) "" else if (instance!!.m_strSongTitle == null) "" else instance!!.m_strSongTitle
+		fun getInstance(): PlayService? = instance
+		fun getCurIdx(): Int = curIdx
+		fun getCurSongTitle(): String = curSongTitle
 
 		// -------------------------------------------------------------------
 		// Method: playNextRadioService
