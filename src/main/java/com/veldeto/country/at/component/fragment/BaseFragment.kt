@@ -33,6 +33,8 @@ open class BaseFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Set before onViewCreated, where the tabs already use it.
+        act = activity as BaseActivity?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

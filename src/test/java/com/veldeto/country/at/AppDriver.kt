@@ -1,0 +1,100 @@
+package com.veldeto.country.at
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app in Robolectric as Android would: the launcher activity from the manifest, the main
+ * looper and the background work, and each activity that the app starts, one after another.
+ */
+object AppDriver {
+    val app: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+    /** Before the app's first class is used: the stub server, Android's VM name, media info for any stream. */
+    fun prepare() {
+        StubServer.ensureStarted()
+        // Retrofit hands its callbacks to the main thread only on Android, which it knows by this.
+        System.setProperty("java.vm.name", "Dalvik")
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(-1, 10) }
+    }
+
+    /** Lets the main looper and the background threads run until [done] holds or [ms] pass. */
+    fun runUntil(ms: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(15)
+        }
+        return false
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, with [extras] on its intent. */
+    fun launch(extras: Intent.() -> Unit = {}): Activity {
+        prepare()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+        return open(intent)
+    }
+
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Runs until the app starts another of its own activities, then creates it; null when none
+     * comes. An intent for another app is only reported through [others].
+     */
+    fun nextScreen(ms: Long = 20_000, others: (Intent) -> Unit = {}): Activity? {
+        var next: Intent? = null
+        runUntil(ms) {
+            next = shadowOf(app).nextStartedActivity
+            if (next != null && next!!.component?.packageName != app.packageName) { others(next!!); next = null }
+            next != null
+        }
+        return next?.let { open(it) }
+    }
+
+    /** The texts a person sees: the activity's shown text views, then the open dialog's. */
+    fun texts(act: Activity): List<String> {
+        val out = ArrayList<String>()
+        collect(act.window.decorView, out)
+        latestDialog()?.window?.decorView?.let { collect(it, out) }
+        return out
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    /** Saves what the activity shows as a PNG, where Robolectric's graphics can draw it. */
+    fun savePng(act: Activity, file: File) = try {
+        val root = act.window.decorView
+        val bmp = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        true
+    } catch (e: Throwable) {
+        false
+    }
+}
