@@ -5,7 +5,9 @@ It answers every endpoint of retrofit/RetrofitService (login.php, get_service.ph
 drawer_hit.php, question_list.php, question_write.php, get_search.php, hit_count.php, heartbeat.php,
 board/user_logout.php), serves the zipped station list, flag/station/menu icons (solid-colour PNGs made here),
 the power-settings guide pages (wapi/lib/doz_mode_en.php), PLS playlists (play mode 3), stream-address answers
-(play modes 12 and 21) and endless MP3 streams (silent frames) with ICY metadata. Catalogue data: data.json.
+(play modes 12 and 21) and endless MP3 streams (silent frames) with ICY metadata. Catalogue data: data.json; a service
+there may override the login values ("app"), be stopped ("stop_msg": login gives 9001) and be left out of get_service
+("listed": false) and hold "copies" of its first station.
 Users, questions, images and counters live in memory only; GET /stats returns the counters.
 Values the app decodes with ComEncrypt are Base64 of the UTF-8 text. Every URL handed out is built from the
 request's Host header. Binds 127.0.0.1 only.
@@ -124,16 +126,18 @@ def num(f, name):
 
 def api_login(f, base):
     need(f, "app_key", "user_key", "user_id", "version", "lang", "model", "os_ver", "country", "service_key")
-    if DATA.get("stop_msg"):
-        raise ApiError(9001, DATA["stop_msg"])
     svcs = services()
     skey = f["service_key"] if f["service_key"] in svcs else \
         f["country"].lower() if f["country"].lower() in svcs else DATA["default_service"]
+    stop = DATA.get("stop_msg") or svcs[skey].get("stop_msg")   # the whole app's, else the service's
+    if stop:
+        raise ApiError(9001, stop)
     with LOCK:
         ukey = f["user_key"] or "U" + secrets.token_hex(8)
         u = USERS.setdefault(ukey, {"questions": [], "doz": secrets.token_hex(8)})
         u["user_id"] = f["user_id"]
-    res = dict(DATA["app"], res_code=0, res_msg="", user_key=enc(ukey), service_key=skey, snkey=svcs[skey]["snkey"],
+    res = dict(DATA["app"], **svcs[skey].get("app", {}), res_code=0, res_msg="", user_key=enc(ukey), service_key=skey,
+               snkey=svcs[skey]["snkey"],
                login_key="", login_type=0, doz=u["doz"], sp_type=enc(DATA["app"]["sp_type"]),
                market_url="market://details?id=" + f["app_key"])
     return res
@@ -143,7 +147,7 @@ def api_service(f, base):
     need(f, "app_key", "user_key", "version")
     return {"res_code": 0, "arrCountry": [
         {"skey": s["skey"], "country": s["country"], "sname": s["sname"], "sort_key": s["sort_key"],
-         "flag_url": f"{base}flag/{s['skey']}.png"} for s in DATA["services"]]}
+         "flag_url": f"{base}flag/{s['skey']}.png"} for s in DATA["services"] if s.get("listed", True)]}
 
 
 def api_list(f, base):
@@ -447,6 +451,9 @@ def main():
     args = ap.parse_args()
     with open(args.data, encoding="utf-8") as fh:
         DATA.update(json.load(fh))
+    for s in DATA["services"]:   # "copies": n numbered copies of the service's first station (a long catalogue)
+        st = s["list"][0] if s.get("copies") else {}
+        s["list"] += [dict(st, id=st["id"] + i, ld=st["ld"] + i, title=f"{st['title']} {i}") for i in range(1, s.get("copies", 0))]
     srv = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print(f"radio stub server on http://127.0.0.1:{args.port}/", file=sys.stderr, flush=True)
     try:

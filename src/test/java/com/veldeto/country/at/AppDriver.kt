@@ -9,11 +9,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.veldeto.country.at.lib.BlockBtnTimer
+import com.veldeto.country.at.lib.BlockTouchTimer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -25,19 +28,28 @@ import java.time.Duration
 object AppDriver {
     val app: android.app.Application get() = RuntimeEnvironment.getApplication()
 
-    /** Before the app's first class is used: the stub server, Android's VM name, media info for any stream. */
+    /** Before the app's first class is used: the stub server, Android's VM name, media info for any stream, fresh statics. */
     fun prepare() {
         StubServer.ensureStarted()
         // Retrofit hands its callbacks to the main thread only on Android, which it knows by this.
         System.setProperty("java.vm.name", "Dalvik")
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(-1, 10) }
+        // A live stream never ends.
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(Int.MAX_VALUE, 10) }
+        // A new process: the app's debounce times (statics that outlive Robolectric's reset clock) start empty.
+        for (c in listOf(BlockTouchTimer::class.java, BlockBtnTimer::class.java))
+            c.getDeclaredField("m_nLastTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
     /** Lets the main looper and the background threads run until [done] holds or [ms] pass. */
     fun runUntil(ms: Long = 20_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
+        val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // The due tasks, bounded: a task that re-posts itself with no delay (the splash's check
+            // does) must not keep the clock from moving on.
+            var n = 0
+            while (!looper.isIdle && n++ < 500) looper.runOneTask()
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(15)
         }

@@ -305,7 +305,7 @@ class StartActivity : AppCompatActivity() {
             }
 
             // If the new-version dialog is shown, this returns before ads and list loading. Cancel
-            // then sets only the login flag.
+            // then starts them.
             if (ComApp.getAppVersionNo(this) < item.app_ver_code) {
                 val bShow = openNewVersionDlg(item.app_ver_code)
                 if (bShow) return
@@ -315,7 +315,10 @@ class StartActivity : AppCompatActivity() {
             openErrorDlg(strMsg)
             return
         }
+        startLoadTasks()
+    }
 
+    private fun startLoadTasks() {
         // Ads are set up only for the normal start mode. The radio path never waits on a popup.
         if (m_nPendingMode == 1) {
             initAds()
@@ -411,8 +414,8 @@ class StartActivity : AppCompatActivity() {
 
                         val strJson = ComFile.unZipToString(strTmpPath)
                         ComFile.deleteFile(strTmpPath)
-                        parseLinkList(this@StartActivity, m_arrWhole, m_arrGroup, strJson)
-                        updateDB(this@StartActivity, m_arrWhole, m_arrGroup)
+                        if (parseLinkList(this@StartActivity, m_arrWhole, m_arrGroup, strJson))
+                            updateDB(this@StartActivity, m_arrWhole, m_arrGroup)
                         // Set only after the DB has been reset, so the next screen reads the new
                         // list.
                         m_bListTaskCompleted = true
@@ -587,7 +590,7 @@ class StartActivity : AppCompatActivity() {
         val dlg = AlertDialog.Builder(this)
         dlg.setMessage(resources.getString(R.string.update_message_new))
         dlg.setNegativeButton(R.string.button_cancel) { dialog, _ ->
-            m_bLoginTaskCompleted = true
+            startLoadTasks()
             dialog.dismiss()
         }
         dlg.setPositiveButton(R.string.button_update) { _, _ ->

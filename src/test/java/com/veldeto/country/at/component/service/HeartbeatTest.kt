@@ -1,0 +1,57 @@
+package com.veldeto.country.at.component.service
+
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.os.Looper
+import com.veldeto.country.at.AppDriver
+import com.veldeto.country.at.common.ComTime
+import com.veldeto.country.at.shared.AppPrefs
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.veldeto.country.at.common"])
+class HeartbeatTest {
+    private fun heartbeats(): Int {
+        val hb = JSONObject(URL("http://127.0.0.1:${System.getProperty("radio.stub.port") ?: "8088"}/stats").readText())
+            .getJSONObject("heartbeats")
+        return hb.keys().asSequence().sumOf { hb.getInt(it) }
+    }
+
+    @Test
+    fun j26_theStartSchedulesTheHeartbeatJob_whichCallsTheServerAtMostEvery12Hours() {
+        AppDriver.launch()
+        AppDriver.nextScreen()
+        val app = AppDriver.app
+        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs
+            .single { it.service.className == JobHbService::class.java.name }
+        assertTrue(job.isPeriodic)
+        // The scheduler runs the job as Android would: a new service, onStartJob, then the reply.
+        fun runJob(): Boolean {
+            val service = Robolectric.buildService(JobHbService::class.java).create().get()
+            val params = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
+            return service.onStartJob(params).also { if (it) assertTrue(AppDriver.runUntil { shadowOf(service).isJobFinished }) }
+        }
+        val before = heartbeats()
+        assertTrue(runJob())
+        assertEquals(before + 1, heartbeats())
+        val success = AppPrefs.readLastHeartbeatSuccessTime(app)
+        assertTrue(success in 1..ComTime.currentTime)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(11))
+        assertFalse(runJob())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        assertTrue(runJob())
+        assertEquals(before + 2, heartbeats())
+        assertTrue(AppPrefs.readLastHeartbeatSuccessTime(app) > success)
+    }
+}
