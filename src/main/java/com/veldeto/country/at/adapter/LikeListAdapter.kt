@@ -23,7 +23,6 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class LikeListAdapter(
     val m_context: Context,
@@ -123,28 +122,17 @@ class LikeListAdapter(
     }
 
     override fun onRowMoved(fromPosition: Int, toPosition: Int) {
-        // The two nOrd values are exchanged and saved off the main thread, before the list itself
-        // is reordered.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The two nOrd values and the list are exchanged at once, as ItemTouchHelper expects
+        // before its next move; the two rows are then saved off the main thread, one move after
+        // another, each with the values they hold when it runs.
+        val voFrom = m_arrLink[fromPosition]
+        val voTo = m_arrLink[toPosition]
 
             //order 교체
             val nOrd = m_arrLink[fromPosition].nOrd
             m_arrLink[fromPosition].nOrd = m_arrLink[toPosition].nOrd
             m_arrLink[toPosition].nOrd = nOrd
 
-            //db 변경
-            FavoriteHelper.updateByOrd(
-                m_context,
-                FavoriteHelper.convertLinkToFavorite(m_arrLink[fromPosition])
-            )
-            FavoriteHelper.updateByOrd(
-                m_context,
-                FavoriteHelper.convertLinkToFavorite(m_arrLink[toPosition])
-            )
-
-            // The list change and notifyItemMoved run on Main, so the adapter data and the
-            // RecyclerView change together.
-            withContext(Dispatchers.Main) {
                 // Adjacent swaps carry the item along the path. For example, moving from 1 to 3
                 // swaps (1,2), then (2,3), and the rows in between shift by one.
                 if (fromPosition < toPosition) {
@@ -157,6 +145,12 @@ class LikeListAdapter(
                     }
                 }
                 notifyItemMoved(fromPosition, toPosition)
+
+        CoroutineScope(Dispatchers.IO).launch {
+            //db 변경
+            synchronized(m_arrLink) {
+                FavoriteHelper.updateByOrd(m_context, FavoriteHelper.convertLinkToFavorite(voFrom))
+                FavoriteHelper.updateByOrd(m_context, FavoriteHelper.convertLinkToFavorite(voTo))
             }
         }
     }

@@ -70,7 +70,7 @@ object ComDrawer {
     /** Opens the link in a browser even when another app handles such links. */
     fun openOnlyDefaultWeb(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        intent.selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+        intent.selector = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER)
         startIntent(context, intent)
     }
 

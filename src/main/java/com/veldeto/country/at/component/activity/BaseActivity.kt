@@ -847,6 +847,7 @@ class BaseActivity : AppCompatActivity() {
                     vo.nMax = jAdObject.getInt("max")
                     vo.cid = jAdObject.getInt("cid")
                     vo.nPstate = jAdObject.getInt("pstate")
+                    vo.bitrate = jAdObject.getString("bitrate")
                     // Lower-cased with the default locale.
                     vo.strLowerTitle = vo.deTitle.lowercase(Locale.getDefault())
                     vo.strGroupName = arrGroup.getName(vo.nGroupId)

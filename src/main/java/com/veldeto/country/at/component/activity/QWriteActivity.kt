@@ -89,9 +89,11 @@ class QWriteActivity : AppCompatActivity() {
         override fun onResponse(call: Call<NetResCode>, response: Response<NetResCode>) {
 
             val resBody = response.body()
-            if (resBody != null && resBody.res_code != 0) {
+            if (resBody == null || resBody.res_code != 0) {
                 // 에러
                 Toast.makeText(this@QWriteActivity, R.string.error_toast, Toast.LENGTH_SHORT).show()
+                closeWaitUploadDlg()
+                return
             }
 
             // Showing a dialog on a finishing activity has no valid window, so the completion

@@ -59,6 +59,7 @@ class SettingActivity : AppCompatActivity()
             R.id.v_ibLTEState -> onBtnLTE()
 
             R.id.v_conTheme -> ThemeActivity.openActivity(this)
+            R.id.v_conLogOutContainer -> onBtnLogOut()
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -25,8 +26,8 @@ class ZoomActivity : AppCompatActivity() {
     private lateinit var m_binding: ActivityZoomBinding
 
     /**
-     * Seeded from EXTRA_QNA_POSITION and overwritten whenever a page is selected. It feeds only
-     * the counter text, not the pager's starting page.
+     * Seeded from EXTRA_QNA_POSITION (the pager's starting page) and overwritten whenever a page
+     * is selected. It feeds the counter text.
      */
     private var m_nPosition = 0
     private var m_qVo: NetResQnAList.QnAVo? = null
@@ -108,7 +109,7 @@ class ZoomActivity : AppCompatActivity() {
         m_binding.vVpPager.offscreenPageLimit = 3
         m_binding.vVpPager.adapter = m_adtPager
         m_binding.vVpPager.addOnPageChangeListener(m_hOnViewPagerChangeListener)
-        m_binding.vVpPager.setCurrentItem(0, false)
+        m_binding.vVpPager.setCurrentItem(m_nPosition, false)
 
         m_binding.vTvPhotoGuide.text = "${m_nPosition + 1}/${m_arrPhotoFragment.size}"
     }
@@ -164,5 +165,11 @@ class ZoomActivity : AppCompatActivity() {
         override fun getCount(): Int {
             return m_arrPhotoFragment.size
         }
+
+        // Pages restored after a rotation come from here too, so each one gets the app-bar toggle.
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            (super.instantiateItem(container, position) as ZoomFragment).also {
+                it.m_hOnItemClickListener = m_hOnItemClickListener
+            }
     }
 }

@@ -12,13 +12,23 @@ import com.veldeto.country.at.R
 import com.veldeto.country.at.common.ComEncrypt
 import com.veldeto.country.at.databinding.FragmentZoomBinding
 import com.veldeto.country.at.global.GlideApp
+import com.veldeto.country.at.listener.OnItemClickListener
 
 /**
- * strUrl holds encoded text. It is decoded just before loading.
+ * strUrl holds encoded text. It is decoded just before loading. It is kept in the arguments, so a
+ * fragment that the system recreates (with the no-arg constructor) still has it.
  */
-class ZoomFragment(val strUrl: String) : Fragment() {
+class ZoomFragment() : Fragment() {
+    val strUrl: String get() = arguments?.getString("strUrl") ?: ""
+
+    constructor(strUrl: String) : this() {
+        arguments = Bundle().apply { putString("strUrl", strUrl) }
+    }
 
     private lateinit var m_binding: FragmentZoomBinding
+
+    /** Told when the picture is tapped; ZoomActivity toggles its app bar. */
+    var m_hOnItemClickListener: OnItemClickListener? = null
 
 
     companion object {
@@ -37,6 +47,7 @@ class ZoomFragment(val strUrl: String) : Fragment() {
             .load(ComEncrypt.decodeText(strUrl))
             .error(R.mipmap.ic_launcher)
             .into (m_binding.vIvPictureContent)
+        m_binding.vIvPictureContent.setOnClickListener { m_hOnItemClickListener?.onItemClickListener(0) }
 
         return m_binding.root
     }
