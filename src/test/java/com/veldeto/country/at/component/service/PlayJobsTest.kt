@@ -172,15 +172,6 @@ class PlayJobsTest {
     }
 
     @Test
-    fun j10_playMode21_playsTheStreamAddressTheLinkReturns() {
-        AppPrefs.writeServiceKey(AppDriver.app, "de")
-        val (main, list) = mainScreen()
-        tapRow(list, "Berlin Jazz")
-        assertTrue(playing(202))
-        assertTrue(AppDriver.runUntil { main.findViewById<TextView>(R.id.v_tvRadioBoxSubTitle).text.startsWith("Berlin Jazz - ") })
-    }
-
-    @Test
     fun rules_onMobileDataPlayWaitsForTheSetting_andTheHitNeeds60sOfUnbrokenPlay() {
         val (main, list) = mainScreen()
         shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

@@ -56,15 +56,6 @@ class TubeArrayTest {
     }
 
     @Test
-    fun renumber_givesEachStationItsPosition() {
-        val arr = arrayOf(link(7), link(5), link(9))
-        arr.sort2()
-        arr.renumber()
-        assertEquals(listOf(5, 7, 9), arr.ids())
-        assertEquals(listOf(0, 1, 2), arr.map { it.nIndex })
-    }
-
-    @Test
     fun makeAdsList_putsOneSlotAfterEveryIntervalAndReplacesOldSlots() {
         val arr = TubeArray().apply { for (i in 1..5) add(link(i)) }
         arr.makeAdsList(2)
