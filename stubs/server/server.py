@@ -84,7 +84,7 @@ def link_item(st, base):
             "link": enc(link), "icon_url": enc(f"{base}icon/{st['id']}.png"), "genre": st["genre"],
             "ptype": st["ptype"], "pmode": mode, "rtype": st.get("rtype", 1), "score": st.get("score", 0),
             "new": st["new"], "like": st.get("like", 0), "fav": st.get("fav", 0), "min": st.get("min", 0),
-            "max": st.get("max", 0), "cid": st.get("cid", 0), "pstate": st["pstate"], "bitrate": "128"}
+            "max": st.get("max", 0), "cid": st.get("cid", 0), "pstate": st["pstate"], "bitrate": str(st.get("bitrate", 128))}
 
 
 def list_json(svc, base):

@@ -416,8 +416,8 @@ class StartActivity : AppCompatActivity() {
                         ComFile.deleteFile(strTmpPath)
                         if (parseLinkList(this@StartActivity, m_arrWhole, m_arrGroup, strJson))
                             updateDB(this@StartActivity, m_arrWhole, m_arrGroup)
-                        // Set only after the DB has been reset, so the next screen reads the new
-                        // list.
+                        // Set only after the DB has been reset (or kept, when the list did not
+                        // parse), so the next screen reads the new list.
                         m_bListTaskCompleted = true
                     }
                 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
 
-import androidx.core.content.ContextCompat
 
 import com.veldeto.country.at.data.model.vodata.SearchVo
 import com.veldeto.country.at.listener.SearchSelectListener

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
 
-import androidx.core.content.ContextCompat
 
 /**
  * Delivers in-app theme-change broadcasts to the registered listener. A broadcast that arrives

@@ -23,7 +23,7 @@ import java.time.Duration
 @Config(instrumentedPackages = ["com.veldeto.country.at.common"])
 class HeartbeatTest {
     private fun heartbeats(): Int {
-        val hb = JSONObject(URL("http://127.0.0.1:${System.getProperty("radio.stub.port") ?: "8088"}/stats").readText())
+        val hb = JSONObject(URL(System.getProperty("radio.server.url") + "stats").readText())
             .getJSONObject("heartbeats")
         return hb.keys().asSequence().sumOf { hb.getInt(it) }
     }

@@ -69,7 +69,7 @@ object PlayDriver {
 
     fun playing(id: Int) = runUntil { PlayService.curIdx == id && PlayService.instance!!.state == 3 }
 
-    fun hits(id: Int): Int = JSONObject(URL("http://127.0.0.1:${System.getProperty("radio.stub.port") ?: "8088"}/stats")
+    fun hits(id: Int): Int = JSONObject(URL(System.getProperty("radio.server.url") + "stats")
         .readText()).getJSONObject("hits").optInt(id.toString())
 
     /** No listen hit for station 101 before 60 s of play, one after. */
