@@ -138,7 +138,7 @@ def api_login(f, base):
         u["user_id"] = f["user_id"]
     res = dict(DATA["app"], **svcs[skey].get("app", {}), res_code=0, res_msg="", user_key=enc(ukey), service_key=skey,
                snkey=svcs[skey]["snkey"],
-               login_key="", login_type=0, doz=u["doz"], sp_type=enc(DATA["app"]["sp_type"]),
+               login_key="", doz=u["doz"], sp_type=enc(DATA["app"]["sp_type"]),
                market_url="market://details?id=" + f["app_key"])
     return res
 

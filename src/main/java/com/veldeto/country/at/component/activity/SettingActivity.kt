@@ -317,6 +317,7 @@ class SettingActivity : AppCompatActivity()
         setContentView(R.layout.activity_setting)
 
         initViewSetting()
+        initViewLogin()
         initVersionSetting()
         changePushState()
         changeExitPlayState()

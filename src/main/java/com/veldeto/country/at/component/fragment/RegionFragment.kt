@@ -146,7 +146,7 @@ class RegionFragment : BaseFragment() {
         }
         m_rcLike?.registerReceiver(act!!)
         m_rcChangeRadioData = ChangeRadioDataReceiver().apply {
-            setOnDataChangeListener(m_hOnChangeRadioDataListener)
+            setOnDataChangeListener(this@RegionFragment.m_hOnChangeRadioDataListener)
         }
         m_rcChangeRadioData?.registerReceiver(act!!)
     }

@@ -219,7 +219,7 @@ class SearchRemoteFragment : Fragment() {
             registerReceiver(m_baseActivity)
         }
         m_rcChangeRadioData = ChangeRadioDataReceiver().apply {
-            setOnDataChangeListener(m_hOnChangeRadioDataListener)
+            setOnDataChangeListener(this@SearchRemoteFragment.m_hOnChangeRadioDataListener)
             registerReceiver(m_baseActivity)
         }
         m_rcTheme = ThemeChangeReceiver().apply {
@@ -234,7 +234,7 @@ class SearchRemoteFragment : Fragment() {
             m_netResSearchList.arrSearch
         ).apply {
             setOnFavClickListener(m_hOnFavClickListener)
-            setOnItemClickListener(m_hOnItemClickListener)
+            setOnItemClickListener(this@SearchRemoteFragment.m_hOnItemClickListener)
             setMoreListener(m_hOnMoreListener)
         }
 

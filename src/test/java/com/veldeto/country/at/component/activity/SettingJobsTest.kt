@@ -42,8 +42,11 @@ class SettingJobsTest {
     private fun stats() = JSONObject(URL(System.getProperty("radio.server.url") + "stats").readText())
 
     @Test
-    fun j18_togglesAreStored_updateOpensTheStore_andLogOutReachesTheServer() {
+    fun j18_togglesAreStored_updateOpensTheStore_noSignOutWithoutLogin() {
         val set = settings { AppPrefs.writeAppVersionCode(main, 2) }   // the server knows a newer version than 1
+        // The server reports this user as not logged in (login_type 0): the login row, no Sign-out row.
+        assertEquals(set.getString(R.string.login_title_text), set.findViewById<TextView>(R.id.v_tvLogin).text)
+        assertFalse(set.findViewById<View>(R.id.v_conLogOutContainer).isShown)
 
         for (id in listOf(R.id.v_ibPushState, R.id.v_ibExitPlayState, R.id.v_ibLTEState)) {
             set.findViewById<View>(id).performClick()
@@ -58,14 +61,24 @@ class SettingJobsTest {
         update.performClick()
         assertEquals("market://details?id=com.veldeto.country.at", shadowOf(AppDriver.app).nextStartedActivity.dataString)
 
-        val logouts = stats().getInt("logouts")
-        set.findViewById<View>(R.id.v_conLogOutContainer).performClick()
-        AppDriver.latestDialog()!!.findViewById<View>(R.id.v_btnOK).performClick()
-        assertTrue(AppDriver.runUntil { stats().getInt("logouts") == logouts + 1 })
-        assertTrue(AppDriver.runUntil { set.findViewById<TextView>(R.id.v_tvLogin).text == set.getString(R.string.login_title_text) })
-
         assertTrue(open(set, R.id.v_conTheme) is ThemeActivity)
         assertTrue(open(set, R.id.v_conPowerRegist) is DozSettingActivity)
+    }
+
+    @Test
+    fun j18_aLoggedInUserSignsOutThroughTheServer() {
+        AppPrefs.writeServiceKey(AppDriver.app, "xl")   // a service whose login reports the user as logged in
+        val set = settings()
+        val login = set.findViewById<TextView>(R.id.v_tvLogin)
+        val signOut = set.findViewById<View>(R.id.v_conLogOutContainer)
+        assertEquals(set.getString(R.string.login_modify_title_text), login.text)
+        assertTrue(signOut.isShown)
+
+        val logouts = stats().getInt("logouts")
+        signOut.performClick()
+        AppDriver.latestDialog()!!.findViewById<View>(R.id.v_btnOK).performClick()
+        assertTrue(AppDriver.runUntil { stats().getInt("logouts") == logouts + 1 })
+        assertTrue(AppDriver.runUntil { login.text == set.getString(R.string.login_title_text) && !signOut.isShown })
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.veldeto.country.at.R
 import com.veldeto.country.at.adapter.SearchListAdapter
 import com.veldeto.country.at.component.activity.BaseActivity
 import com.veldeto.country.at.component.activity.PublicFragment
+import com.veldeto.country.at.component.activity.RadioPlayActivity
 import com.veldeto.country.at.component.service.PlayService
 import com.veldeto.country.at.data.db.helper.FavoriteHelper
 import com.veldeto.country.at.global.MyApp
@@ -72,13 +73,17 @@ class ListJobsTest {
     private fun requests(path: String) = JSONObject(URL(System.getProperty("radio.server.url") + "stats").readText())
         .getJSONObject("requests").optInt(path)
 
-    /** Runs PlayService for the play request the app made. */
+    /** Runs PlayService for the play request the app made: created on the first, one command each. */
     private fun startPlayService() {
         var i: Intent? = null
         assertTrue(AppDriver.runUntil { shadowOf(AppDriver.app).nextStartedService?.also { i = it } != null })
         assertEquals(PlayService::class.java.name, i!!.component!!.className)
-        svc = Robolectric.buildService(PlayService::class.java, i).create().startCommand(0, 1)
+        svc = (svc ?: Robolectric.buildService(PlayService::class.java, i).create()).withIntent(i).startCommand(0, 1)
     }
+
+    /** Whether row [i] carries the now-playing mark. */
+    private fun RecyclerView.marked(i: Int) =
+        (row(i).findViewById<View>(R.id.ConRoot).background as? ColorDrawable)?.color == context.getColor(R.color.white_white_015)
 
     private fun favIds() = FavoriteHelper.getListFavorite(AppDriver.app).map { it.nAppLinkId }
 
@@ -108,8 +113,7 @@ class ListJobsTest {
 
         tap(rv.row(1).findViewById(R.id.ConRoot))
         startPlayService()
-        val selected = main.getColor(R.color.white_white_015)
-        assertTrue(AppDriver.runUntil { (rv.row(1).findViewById<View>(R.id.ConRoot).background as? ColorDrawable)?.color == selected })
+        assertTrue(AppDriver.runUntil { rv.marked(1) })
         assertNull(rv.row(0).findViewById<View>(R.id.ConRoot).background)
     }
 
@@ -159,6 +163,14 @@ class ListJobsTest {
         val page = region.requireView()
         assertEquals("Wien", page.text(R.id.v_tvRegionName))
         assertEquals(View.GONE, page.findViewById<View>(R.id.v_clRegionRoot).visibility)
+        // A station tapped here plays; the player's next moves the list's now-playing mark with it.
+        tap(stations.row(0).findViewById(R.id.ConRoot))
+        startPlayService()
+        assertTrue(AppDriver.runUntil { stations.marked(0) })
+        val player = AppDriver.nextScreen() as RadioPlayActivity
+        tap(player.findViewById(R.id.v_llRadioBoxNext))
+        startPlayService()
+        assertTrue(AppDriver.runUntil { stations.marked(1) && !stations.marked(0) })
 
         tap(page.findViewById(R.id.v_llBack))
         assertEquals(View.VISIBLE to View.GONE, page.findViewById<View>(R.id.v_clRegionRoot).visibility to
@@ -211,6 +223,12 @@ class ListJobsTest {
         rv.scrollToPosition(44)
         AppDriver.runUntil(1_000) { false }
         assertEquals(before + 2 to 45, requests("/get_search.php") to adapter.itemCount)
+        // A tapped result plays, from the search's page (4), and opens the player.
+        tap(rv.findViewHolderForAdapterPosition(44)!!.itemView.findViewById(R.id.ConRoot))
+        startPlayService()
+        assertTrue(AppDriver.runUntil { PlayService.curIdx == 345 && PlayService.instance!!.state == 3 })
+        assertEquals(4, (main.application as MyApp).m_nRadioPlayTypePage)
+        assertTrue(AppDriver.nextScreen() is RadioPlayActivity)
         tap(page.findViewById(R.id.v_llBack))
         assertTrue(AppDriver.runUntil { main.supportFragmentManager.fragments.none { it is SearchRemoteFragment } })
     }
