@@ -3,12 +3,11 @@ package com.veldeto.country.at.component.activity
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ContentUris
-import android.content.Intent
+import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
@@ -27,6 +26,7 @@ import com.veldeto.country.at.data.model.vonet.NetResCode
 import com.veldeto.country.at.global.AppConfig
 import com.veldeto.country.at.retrofit.NetRetrofit
 import com.veldeto.country.at.shared.AppPrefs
+import gun0912.tedimagepicker.TedImagePickerActivity
 import okhttp3.FormBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -48,7 +48,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.ByteArrayOutputStream
-import java.io.File
 
 /** J21 (Q&A list and read, pictures full screen), J22 (writing a question with pictures), J23 (picture zoom). */
 @RunWith(RobolectricTestRunner::class)
@@ -168,18 +167,33 @@ class QnaJobsTest {
         assertNull(AppDriver.latestDialog())
         type(write, "Picture question", "See the pictures")
 
+        // Two pictures in the device's gallery (Robolectric's media store), with the size a device's store records.
+        for (bytes in listOf(png(Color.GREEN, 2400, 1600), png(Color.RED, 300, 200))) {
+            val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                put(MediaStore.Images.Media.SIZE, bytes.size)
+            })!!
+            app.contentResolver.openOutputStream(uri)!!.use { it.write(bytes) }
+        }
+
         // The attach tile asks for the storage permission; once granted, the picker opens.
         val tiles = write.findViewById<RecyclerView>(R.id.v_recyclerViewPicture)
         tiles.getChildAt(0).performClick()
         grantAsked(write)
         AppDriver.nextScreen()                   // the picker's permission check, which passes
         val proxy = AppDriver.nextScreen()!!     // starts the picker screen for its result
-        // The picker's own screen can't run here (its data binding needs androidx.databinding.adapters,
-        // which no registry serves): its result, two picked pictures, goes back as that screen returns it.
-        fun file(name: String, bytes: ByteArray) = Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(bytes) })
-        val picked = arrayListOf(file("big.png", png(Color.GREEN, 2400, 1600)), file("small.png", png(Color.RED, 300, 200)))
-        shadowOf(proxy).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", picked))
+        // The picker's screen lists the gallery (album "All"); both pictures are tapped, then its done button.
+        val picker = AppDriver.nextScreen() as TedImagePickerActivity
+        val media = picker.findViewById<RecyclerView>(gun0912.tedimagepicker.R.id.rv_media)
+        assertTrue(AppDriver.runUntil { media.childCount == 2 })
+        media.getChildAt(0).performClick()
+        media.getChildAt(1).performClick()
+        val done = picker.findViewById<View>(gun0912.tedimagepicker.R.id.view_done_top)
+        assertTrue(AppDriver.runUntil { done.isShown })
+        done.performClick()
+        assertTrue(picker.isFinishing)
+        // Android hands the picker's result back to the screen that asked for it.
+        shadowOf(proxy).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertTrue(AppDriver.runUntil { tiles.adapter!!.itemCount == 3 })
 
         // Leaving with pictures picked asks first; Cancel stays.
@@ -196,8 +210,7 @@ class QnaJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list)
         assertTrue(AppDriver.runUntil { "Picture question" in AppDriver.texts(list) })
         val vo = (rows(list).adapter as QnAListAdapter).m_arrQna[0]
-        assertEquals(1920 to 1280, size(get(ComEncrypt.decodeText(vo.img_url_1))))
-        assertEquals(300 to 200, size(get(ComEncrypt.decodeText(vo.img_url_2))))
+        assertEquals(setOf(1920 to 1280, 300 to 200), setOf(vo.img_url_1, vo.img_url_2).map { size(get(ComEncrypt.decodeText(it))) }.toSet())
     }
 
     @Test
