@@ -7,7 +7,9 @@ board/user_logout.php), serves the zipped station list, flag/station/menu icons 
 the power-settings guide pages (wapi/lib/doz_mode_en.php), PLS playlists (play mode 3), stream-address answers
 (play modes 12 and 21) and endless MP3 streams (silent frames) with ICY metadata. Catalogue data: data.json; a service
 there may override the login values ("app"), be stopped ("stop_msg": login gives 9001) and be left out of get_service
-("listed": false) and hold "copies" of its first station.
+("listed": false), hold "copies" of its first station, leave the requests to the endpoints in "drop" unanswered
+(a network failure: the connection closes; a request belongs to the service it names, else to its user's) and
+serve a list file that is not JSON ("broken_list").
 Users, questions, images and counters live in memory only; GET /stats returns the counters.
 Values the app decodes with ComEncrypt are Base64 of the UTF-8 text. Every URL handed out is built from the
 request's Host header. Binds 127.0.0.1 only.
@@ -135,7 +137,7 @@ def api_login(f, base):
     with LOCK:
         ukey = f["user_key"] or "U" + secrets.token_hex(8)
         u = USERS.setdefault(ukey, {"questions": [], "doz": secrets.token_hex(8)})
-        u["user_id"] = f["user_id"]
+        u["user_id"], u["skey"] = f["user_id"], skey
     res = dict(DATA["app"], **svcs[skey].get("app", {}), res_code=0, res_msg="", user_key=enc(ukey), service_key=skey,
                snkey=svcs[skey]["snkey"],
                login_key="", doz=u["doz"], sp_type=enc(DATA["app"]["sp_type"]),
@@ -332,8 +334,13 @@ class Handler(BaseHTTPRequestHandler):
         if fn is None:
             return self.reply({"res_code": 404, "res_msg": "no such endpoint"}, status=404)
         body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        form = parse_form(self.headers.get("Content-Type", ""), body)
+        svc = services().get(form.get("service_key") or USERS.get(form.get("user_key"), {}).get("skey"), {})
+        if path in svc.get("drop", []):
+            self.close_connection = True
+            return
         try:
-            res = fn(parse_form(self.headers.get("Content-Type", ""), body), self.base())
+            res = fn(form, self.base())
         except ApiError as e:
             res = {"res_code": e.code, "res_msg": e.msg}
         self.reply(res)
@@ -359,7 +366,8 @@ class Handler(BaseHTTPRequestHandler):
             return False
         buf = io.BytesIO()
         with zipfile.ZipFile(buf, "w", zipfile.ZIP_DEFLATED) as z:
-            z.writestr(f"{skey}.json", json.dumps(list_json(svc, self.base()), ensure_ascii=False).encode())
+            z.writestr(f"{skey}.json", b"{" if svc.get("broken_list") else
+                       json.dumps(list_json(svc, self.base()), ensure_ascii=False).encode())
         self.reply(buf.getvalue(), "application/zip")
 
     def get_flag(self, skey, q):

@@ -14,6 +14,7 @@ import com.veldeto.country.at.lib.BlockTouchTimer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
@@ -38,7 +39,13 @@ object AppDriver {
         // A new process: the app's debounce times (statics that outlive Robolectric's reset clock) start empty.
         for (c in listOf(BlockTouchTimer::class.java, BlockBtnTimer::class.java))
             c.getDeclaredField("m_nLastTime").apply { isAccessible = true }.setLong(null, 0)
+        controllers.clear()
+        crashes.clear()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
     }
+
+    /** What the app's threads and coroutines threw and nothing caught (Android would end the app). */
+    val crashes: MutableList<Throwable> = java.util.Collections.synchronizedList(ArrayList())
 
     /** Lets the main looper and the background threads run until [done] holds or [ms] pass. */
     fun runUntil(ms: Long = 20_000, done: () -> Boolean): Boolean {
@@ -63,9 +70,16 @@ object AppDriver {
         return open(intent)
     }
 
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+    }
+
+    /** Closes [act] as Android does when it goes: paused, stopped, destroyed. */
+    fun destroy(act: Activity) {
+        controllers.remove(act)!!.pause().stop().destroy()
     }
 
     /**

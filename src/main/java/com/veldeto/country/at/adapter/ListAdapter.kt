@@ -189,12 +189,15 @@ open class ListAdapter(private var m_context: Context, private var m_arrLink: Tu
             // when that lifecycle is destroyed.
             m_arrLiveRecent.observe(m_context as LifecycleOwner, Observer {list->
                 CoroutineScope(Dispatchers.IO).launch {
-                    m_arrRecent.clear()
+                    // Built apart and put in place on the main thread, where the strip and its
+                    // listeners read m_arrRecent.
+                    val arrRecent = TubeArray()
                     for (vo in list){
-                        m_arrRecent.add(RecentHelper.convertRecentToLink(vo))
+                        arrRecent.add(RecentHelper.convertRecentToLink(vo))
                     }
-                    FavoriteHelper.isFavorite(m_context, m_arrRecent)
+                    FavoriteHelper.isFavorite(m_context, arrRecent)
                     withContext(Dispatchers.Main){
+                        m_arrRecent = arrRecent
                         m_adtRecent?.submitList(null)
                         m_adtRecent?.submitList(m_arrRecent)
                         if(list.isNotEmpty()) {
@@ -239,6 +242,9 @@ open class ListAdapter(private var m_context: Context, private var m_arrLink: Tu
             }else{
                 holder.llContents.visibility = View.VISIBLE
                 holder.llAds.visibility = View.GONE
+                // A row shrunk by hideAdsView gets its size back when it shows a station again.
+                if (holder.ConRoot.layoutParams.height == 0) holder.ConRoot.layoutParams =
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
 
             holder.tvTitle.text = vo.deTitle
@@ -272,10 +278,13 @@ open class ListAdapter(private var m_context: Context, private var m_arrLink: Tu
                     holder.ConRoot.background = null
                 }
             }else if(vo.nPstate == 3){
+                holder.ConRoot.background = null
                 holder.tvTitle.setTextColor(Color.parseColor("#8cff473d"))
                 holder.tvGenre.setTextColor(Color.parseColor("#8cff473d"))
                 holder.v_ivState.setBackgroundResource(R.drawable.ic_error)
             }else if(vo.nPstate == 2){
+                holder.v_ivState.background = null
+                holder.ConRoot.background = null
                 holder.tvTitle.setTextColor(Color.parseColor("#26ffffff"))
                 holder.tvGenre.setTextColor(Color.parseColor("#26ffffff"))
             }

@@ -63,13 +63,14 @@ class RecentListAdapter(val m_context: Context) :
         else
             vh.tvFav.setBackgroundResource(R.drawable.ic_like_off_medium)
 
-        // The listeners receive the row position that was bound here, not the item itself.
+        // The listeners receive the row's position at the time of the tap, not the item itself;
+        // a row that moved keeps its views without being bound again.
         vh.ConRoot.setOnClickListener {
-            m_hOnItemClickListener?.onItemClickListener(i)
+            m_hOnItemClickListener?.onItemClickListener(vh.adapterPosition)
         }
 
         vh.llFav.setOnClickListener {
-            m_hOnFavClickListener?.onFavClickListener(i)
+            m_hOnFavClickListener?.onFavClickListener(vh.adapterPosition)
         }
     }
 

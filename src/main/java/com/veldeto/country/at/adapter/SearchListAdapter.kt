@@ -161,7 +161,8 @@ class SearchListAdapter(val m_context: Context, val m_arrLink: TubeArray) : List
         if (!m_bShowMore) {
             recyclerView.post {
                 m_bShowMore = true
-                notifyItemInserted(itemCount)
+                // The More row is the last position once the flag is set.
+                notifyItemInserted(itemCount - 1)
             }
             // The listener fires 400 ms later, after the posted insert has run.
             recyclerView.postDelayed({
@@ -176,7 +177,8 @@ class SearchListAdapter(val m_context: Context, val m_arrLink: TubeArray) : List
     fun hideMore(recyclerView: RecyclerView) {
 
         if (m_bShowMore) {
-            notifyItemRemoved(itemCount)
+            // The More row is still counted here, as the last position.
+            notifyItemRemoved(itemCount - 1)
             m_bShowMore = false
         }
     }

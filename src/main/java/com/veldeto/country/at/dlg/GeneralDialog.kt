@@ -53,7 +53,8 @@ class GeneralDialog(context: Context, dlgType:Int = DLG_TYPE_NONE, strMessage:St
             DLG_TYPE_LOGIN_OUT -> setContentView(R.layout.dialog_login_out)
             DLG_TYPE_NOTIFICATION_SETTING -> setContentView(R.layout.dialog_notification_setting)
             DLG_TYPE_CONFIRM -> setContentView(R.layout.dialog_notice_upload_confirm)
-            else -> onDestroy()
+            // Any other type gets the plain message layout, so the views below exist.
+            else -> { setContentView(R.layout.dialog_notice_upload_confirm); onDestroy() }
         }
 
 

@@ -29,6 +29,9 @@ class ReviewDialog(context: Context) : BaseDialog(context)
         findViewById<View>(R.id.v_btnReview).apply {
             setOnClickListener(onClickListener)
         }
+        findViewById<View>(R.id.v_tvReview).apply {
+            setOnClickListener(onClickListener)
+        }
         findViewById<View>(R.id.v_btnOK).apply {
             setOnClickListener(onClickListener)
         }

@@ -215,8 +215,8 @@ class StopTimeDialog : BaseDialog {
         val lRemainTime = m_nReservedTime - nNowTime
         val nTime: Map<String, Int> = formatTime(lRemainTime.toInt())
         var nMinute = nTime[MAP_MINUTE_KEY]
-        if (nMinute != null && nMinute == 0) {
-            // show at least one minute remaining
+        if (nMinute != null && nMinute == 0 && nTime[MAP_HOUR_KEY] == 0) {
+            // show at least one minute remaining when no hour is left
             nMinute = 1
         }
 

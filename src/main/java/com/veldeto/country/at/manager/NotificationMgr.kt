@@ -26,6 +26,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +38,7 @@ import kotlinx.coroutines.withContext
  */
 class NotificationMgr(service: Service) {
     private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private var m_jobNotification: Job? = null
     private val weakService: WeakReference<Service>
     val pendingIntent: PendingIntent
     val channelId: String
@@ -142,7 +144,9 @@ class NotificationMgr(service: Service) {
     fun showNotification(mediaSession: MediaSessionCompat, data: TubeLinkVo, subTitle: String, isPlaying: Boolean) {
         weakService.get()?.let { service ->
             // The artwork is loaded synchronously, so the notification is built off the main thread
-            coroutineScope.launch {
+            // A build still running for an earlier state is dropped, so it can't post after this one.
+            m_jobNotification?.cancel()
+            m_jobNotification = coroutineScope.launch {
                 val builder = NotificationCompat.Builder(service, channelId)
                 builder.setContentIntent(pendingIntent)
                         .setContentTitle(data.deTitle)
@@ -154,12 +158,17 @@ class NotificationMgr(service: Service) {
                 }
                 builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 if (data.deIcon.isNotEmpty()) {
-                    // submit().get() blocks this IO thread until the bitmap is ready.
-                    val bitmap = GlideApp.with(service)
+                    // submit().get() blocks this IO thread until the bitmap is ready. A failed
+                    // load throws there, whatever error() says, and the launcher icon is used.
+                    val bitmap = try {
+                        GlideApp.with(service)
                             .asBitmap()
                             .load(data.deIcon)
                             .error(R.mipmap.ic_launcher)
                             .submit().get()
+                    } catch (e: Exception) {
+                        GlideApp.with(service).asBitmap().load(R.mipmap.ic_launcher).submit().get()
+                    }
                     builder.setLargeIcon(bitmap)
                 } else {
                     val bitmap = GlideApp.with(service)

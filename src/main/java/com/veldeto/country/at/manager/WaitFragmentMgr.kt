@@ -62,6 +62,8 @@ class WaitFragmentMgr(
             }
 
             transaction.commit()
+            // The screen is down, so the next show puts it up again.
+            m_waitCount = 0
 
         } catch (e: Exception) {
             e.printStackTrace()

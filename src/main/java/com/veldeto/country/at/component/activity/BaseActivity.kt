@@ -1021,6 +1021,7 @@ class BaseActivity : AppCompatActivity() {
         m_rcPlayState = null
         if (m_rcTheme != null) m_rcTheme!!.unregisterReceiver(this)
         if (m_rcChangeRadioData != null) m_rcChangeRadioData!!.unregisterReceiver(this)
+        m_rcLike?.unregisterReceiver(this)
         // Playback is closed with the activity unless the exit-play setting is on.
         if (!AppPrefs.readUseExitPlay(this)) PlayService.getInstance()?.onBtnClose()
         super.onDestroy()

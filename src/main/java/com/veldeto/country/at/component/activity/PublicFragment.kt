@@ -72,8 +72,8 @@ class PublicFragment : BaseFragment() {
         m_appSystem = activity?.applicationContext as MyApp
 
 
-        // Receivers are registered when the view is created and unregistered in onDestroy, before
-        // super.onDestroy().
+        // Receivers are registered when the view is created and unregistered in onDestroyView,
+        // before super.onDestroyView().
         initReceiver()
     }
 
@@ -109,7 +109,7 @@ class PublicFragment : BaseFragment() {
         m_ads?.onPause()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         if (m_rcLike != null) {
             m_rcLike!!.unregisterReceiver(act!!)
         }
@@ -119,7 +119,10 @@ class PublicFragment : BaseFragment() {
         }
 
         m_hDelayHandler.removeMessages(0)
+        super.onDestroyView()
+    }
 
+    override fun onDestroy() {
         m_ads?.onDestroy()
 
         super.onDestroy()
@@ -176,8 +179,8 @@ class PublicFragment : BaseFragment() {
         rcList.layoutManager = LinearLayoutManager(activity)
         rcList.adapter = m_adtList
 
-        // Full refresh 500 ms after the adapter is attached. onDestroy removes pending message 0
-        // so requireView() is not reached after the fragment is gone.
+        // Full refresh 500 ms after the adapter is attached. onDestroyView removes pending message
+        // 0 so requireView() is not reached after the view is gone.
         m_hDelayHandler.sendEmptyMessageDelayed(0, 500)
     }
 
@@ -276,30 +279,32 @@ class PublicFragment : BaseFragment() {
 
     override fun sortList(_nSortType: Int) {
         when (_nSortType) {
-            // Resets to the activity's order, reapplies favorite flags and the playing selection,
-            // then refreshes on the main thread.
+            // Reapplies favorite flags on IO, then resets to the activity's order with the playing
+            // selection and refreshes on the main thread, where the adapter reads the list.
             1 -> CoroutineScope(Dispatchers.IO).launch {
-                m_arrPublic.clear()
-                m_arrPublic.addAll(act!!.m_arrPublic)
-
-                FavoriteHelper.isFavorite(act!!, m_arrPublic)
-                if (m_voRadio != null) {
-                    m_arrPublic.getPositionAndSelect(m_voRadio!!.nAppLinkId)
-                }
-
-                if (m_bAdsListLoaded) {
-                    m_arrPublic.makeAdsList(20)
-                }
+                FavoriteHelper.isFavorite(act!!, act!!.m_arrPublic)
 
                 withContext(Dispatchers.Main) {
-                    val adapter = requireView().findViewById<RecyclerView>(R.id.v_recyclerView).adapter
+                    m_arrPublic.clear()
+                    m_arrPublic.addAll(act!!.m_arrPublic)
+
+                    if (m_voRadio != null && m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
+                        m_arrPublic.getPositionAndSelect(m_voRadio!!.nAppLinkId)
+                    }
+
+                    if (m_bAdsListLoaded) {
+                        m_arrPublic.makeAdsList(20)
+                    }
+
+                    // The view may be gone by now; its list then has nothing to redraw.
+                    val adapter = view?.findViewById<RecyclerView>(R.id.v_recyclerView)?.adapter
                     adapter?.notifyDataSetChanged()
                 }
             }
             // Sorts the current entries with sort4 through a temporary copy, then reinserts ads if
-            // they had loaded.
-            2 -> CoroutineScope(Dispatchers.IO).launch {
-                if (m_voRadio != null) {
+            // they had loaded, all on the main thread, where the adapter reads the list.
+            2 -> CoroutineScope(Dispatchers.Main).launch {
+                if (m_voRadio != null && m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
                     m_arrPublic.getPositionAndSelect(m_voRadio!!.nAppLinkId)
                 }
 
@@ -315,7 +320,7 @@ class PublicFragment : BaseFragment() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    val adapter = requireView().findViewById<RecyclerView>(R.id.v_recyclerView).adapter
+                    val adapter = view?.findViewById<RecyclerView>(R.id.v_recyclerView)?.adapter
                     adapter?.notifyDataSetChanged()
                 }
             }

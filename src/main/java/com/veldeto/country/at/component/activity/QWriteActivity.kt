@@ -92,6 +92,7 @@ class QWriteActivity : AppCompatActivity() {
             if (resBody == null || resBody.res_code != 0) {
                 // 에러
                 Toast.makeText(this@QWriteActivity, R.string.error_toast, Toast.LENGTH_SHORT).show()
+                ComFile.deleteChildFileFromDir(ComFile.getGalleryFileDir(this@QWriteActivity))
                 closeWaitUploadDlg()
                 return
             }
@@ -121,9 +122,11 @@ class QWriteActivity : AppCompatActivity() {
             // 갤러리 폴더 안의 파일 삭제
             ComFile.deleteChildFileFromDir(ComFile.getGalleryFileDir(this@QWriteActivity))
 
-            // This clears every entry, placeholder included, so a later closeActivity counts 0 and
-            // closes directly.
+            // This clears every picked entry and puts the placeholder back, so a later
+            // closeActivity counts 0 and closes directly.
             m_arrGalleryPicture.clear()
+            m_arrGalleryPicture.add(GalleryVo("", true))
+            m_adtGallery?.notifyDataSetChanged()
 
             // The wait dialog opened in uploadData is closed on the response path here and on the
             // failure path below.
@@ -133,6 +136,7 @@ class QWriteActivity : AppCompatActivity() {
         override fun onFailure(call: Call<NetResCode>, t: Throwable) {
             // 에러
             Toast.makeText(this@QWriteActivity, R.string.error_toast, Toast.LENGTH_SHORT).show()
+            ComFile.deleteChildFileFromDir(ComFile.getGalleryFileDir(this@QWriteActivity))
             closeWaitUploadDlg()
         }
     }

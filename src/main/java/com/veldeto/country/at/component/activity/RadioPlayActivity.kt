@@ -290,7 +290,7 @@ class RadioPlayActivity : AppCompatActivity() {
     private val m_hOnPopupListener = object : InterstitialAdsListener {
         override fun onInterstitialOpend() { }
         override fun onInterstitialLoaded(p0: String) {
-            if (!openPopupAd()) { m_waitMgr?.closeDialog() }
+            if (!openPopupAd()) { realCloseActivity() }
         }
         override fun onInterstitialFailToLoad(p0: String) { realCloseActivity() }
         override fun onInterstitialFailToShow(p0: String) { realCloseActivity() }
@@ -409,7 +409,7 @@ class RadioPlayActivity : AppCompatActivity() {
 
         val service = PlayService.instance
         if (service == null) {
-            v_ivRadioBoxPlay.setBackgroundResource(R.drawable.ic_stop_large)
+            v_ivRadioBoxPlay.setBackgroundResource(R.drawable.ic_play_large)
             return
         }
 
@@ -586,7 +586,7 @@ class RadioPlayActivity : AppCompatActivity() {
         if (m_bMute != bEndMute) { reloadMute() }
 
         //For volume
-        m_mgrAudio?.getStreamVolume(AudioManager.STREAM_MUSIC)
+        m_mgrAudio?.getStreamVolume(AudioManager.STREAM_MUSIC)?.let { sbPlay.progress = it }
     }
 
     private fun reloadMute() {

@@ -360,13 +360,13 @@ class StartActivity : AppCompatActivity() {
                     }
                     // Called right after launching the flag downloads, so the list request runs
                     // alongside them instead of waiting. On a non-zero res_code nothing further is
-                    // requested.
+                    // requested and the error dialog ends the start.
                     retroTubeGetList()
-                }
+                } else openErrorDlg(resources.getString(R.string.communicate_error))
             }
 
             override fun onFailure(call: Call<NetResCountryInfo>, t: Throwable) {
-                ComEtc.showMyToast(this@StartActivity, R.string.error_toast)
+                openErrorDlg(resources.getString(R.string.network_error))
             }
         })
     }
@@ -420,12 +420,14 @@ class StartActivity : AppCompatActivity() {
                         // parse), so the next screen reads the new list.
                         m_bListTaskCompleted = true
                     }
-                }
+                } else m_bListTaskCompleted = true
             }
 
-            // On failure only a toast is shown. The list flag stays false.
+            // On failure a toast is shown, and the start goes on with the stored list, as after a
+            // bad answer.
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 ComEtc.showMyToast(this@StartActivity, R.string.error_toast)
+                m_bListTaskCompleted = true
             }
         })
     }
@@ -482,6 +484,9 @@ class StartActivity : AppCompatActivity() {
                                 requestPermission(listNeedPermission.toTypedArray())
                             } else if (AdsMobile.spLocation == 2) {
                                 loadPopupAd()
+                            } else {
+                                // As after a granted request: no start popup here.
+                                m_bStartPopupLoading = true
                             }
                         }
                     } else {
@@ -676,7 +681,7 @@ class StartActivity : AppCompatActivity() {
             arrGroup: TubeGroupArray,
         ) {
             val strSrcFilePath = activity.getDatabasePath("tmp").parent
-            val strSrcFileName = strSrcFilePath ?: "/radio.db"
+            val strSrcFileName = strSrcFilePath + "/radio.db"
             val srcFile = File(strSrcFileName)
             if (srcFile.exists()) {
                 // Favorites from the old database are carried over by matching seq to cid before

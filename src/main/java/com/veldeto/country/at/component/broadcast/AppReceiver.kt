@@ -10,15 +10,16 @@ import com.veldeto.country.at.component.service.AppService
 import com.veldeto.country.at.shared.AppPrefs
 
 /**
- * Sends a throttled heartbeat when the user unlocks the device, on pre-Lollipop releases only.
+ * Sends a throttled heartbeat when the user unlocks the device, on pre-Lollipop releases only, and
+ * checks the job schedule after the app is updated, from Lollipop on.
  */
 class AppReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
         val sdkVersion = Build.VERSION.SDK_INT
 
-        // Every branch below runs only when this early return is not taken.
-        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
+        // From Lollipop on only the update branch below runs.
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP && action != Intent.ACTION_MY_PACKAGE_REPLACED) {
             return
         }
 

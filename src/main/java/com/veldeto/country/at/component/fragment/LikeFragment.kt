@@ -140,11 +140,11 @@ class LikeFragment : BaseFragment() {
         v_recyclerView.adapter = m_adtList
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Unregisters the receivers that initReceiver registered in onViewCreated.
         m_rcLike?.unregisterReceiver(act!!)
         m_rcChangeRadioData?.unregisterReceiver(act!!)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun initReceiver() {
@@ -184,16 +184,6 @@ class LikeFragment : BaseFragment() {
                 }
             }
 
-            if (_vo.bFav) {
-                // Inserting at the front is only provisional, because sort3() below reorders the
-                // whole list and renumber() runs after it.
-                m_arrFav.add(0, _vo)
-            } else if (_vo.bFav.not()) {
-                val index = m_arrFav.getIndexFromId(_vo.nAppLinkId)
-                if (index >= 0) {
-                    m_arrFav.removeAt(index)
-                }
-            }
             //DB작업
             FavoriteHelper.changeFavorite(
                 baseAct,
@@ -201,13 +191,24 @@ class LikeFragment : BaseFragment() {
                 _vo.bFav,
                 true
             )
-            // Reloads the favorite flags from the database after the change so the list matches
-            // what was written.
-            FavoriteHelper.isFavorite(act!!, m_arrFav)
-            m_arrFav.sort3()
-            m_arrFav.renumber()
-            // Views and the adapter are touched only on the main thread.
+            // The list, which the adapter reads, is changed only on the main thread, together
+            // with the views and the adapter.
             withContext(Dispatchers.Main) {
+                if (_vo.bFav) {
+                    // Inserting at the front is only provisional, because sort3() below reorders
+                    // the whole list and renumber() runs after it.
+                    m_arrFav.add(0, _vo)
+                } else if (_vo.bFav.not()) {
+                    val index = m_arrFav.getIndexFromId(_vo.nAppLinkId)
+                    if (index >= 0) {
+                        m_arrFav.removeAt(index)
+                    }
+                }
+                // Reloads the favorite flags from the database after the change so the list
+                // matches what was written.
+                FavoriteHelper.isFavorite(act!!, m_arrFav)
+                m_arrFav.sort3()
+                m_arrFav.renumber()
                 onChangeHelpText()
                 m_adtList?.notifyDataSetChanged()
             }
@@ -217,19 +218,21 @@ class LikeFragment : BaseFragment() {
 
     override fun onDataReady() {
         CoroutineScope(Dispatchers.IO).launch {
-            // Clears and reloads from the database, then sorts and renumbers, so repeated calls
-            // never duplicate entries.
-            m_arrFav.clear()
-            FavoriteHelper.getListFavorite(act!!, m_arrFav)
-            m_arrFav.sort3()
-            m_arrFav.renumber()
-            if (m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
-                PlayService.getInstance()?.let { m_voRadio = it.playRadioInfo }
-                m_arrFav.getPositionAndSelect(if (m_voRadio == null) -1 else m_voRadio!!.nAppLinkId)
-            } else {
-                m_arrFav.getPositionAndSelect(-1)
-            }
+            // Loads from the database into a new list, which replaces the adapter's list on the
+            // main thread, then sorts and renumbers, so repeated calls never duplicate entries.
+            val arrFav = TubeArray()
+            FavoriteHelper.getListFavorite(act!!, arrFav)
             withContext(Dispatchers.Main) {
+                m_arrFav.clear()
+                m_arrFav.addAll(arrFav)
+                m_arrFav.sort3()
+                m_arrFav.renumber()
+                if (m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
+                    PlayService.getInstance()?.let { m_voRadio = it.playRadioInfo }
+                    m_arrFav.getPositionAndSelect(if (m_voRadio == null) -1 else m_voRadio!!.nAppLinkId)
+                } else {
+                    m_arrFav.getPositionAndSelect(-1)
+                }
                 // Any exception from updating the views is ignored.
                 try {
                     m_adtList?.notifyDataSetChanged()

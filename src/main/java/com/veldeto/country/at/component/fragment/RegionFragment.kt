@@ -73,9 +73,8 @@ class RegionFragment : BaseFragment() {
     private val m_hOnRegionItemClickListener = object : OnItemClickListener {
         override fun onItemClickListener(_nPos: Int) {
             if (_nPos < 0 || m_arrGroupArray.size <= _nPos) return
-            // The child list is rebuilt on IO. The view and adapter are touched only after
-            // switching back to Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The child list is rebuilt on Main, where the adapter bound to it reads it.
+            CoroutineScope(Dispatchers.Main).launch {
                 m_arrRegionChild.clear()
                 m_arrRegionChild.addAll((m_arrGroupArray.get(_nPos) as TubeGroupVo).m_arrLink)
                 if (m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
@@ -149,6 +148,13 @@ class RegionFragment : BaseFragment() {
             setOnDataChangeListener(this@RegionFragment.m_hOnChangeRadioDataListener)
         }
         m_rcChangeRadioData?.registerReceiver(act!!)
+    }
+
+    override fun onDestroyView() {
+        // Unregisters the receivers that onViewCreated registered.
+        m_rcLike?.unregisterReceiver(act!!)
+        m_rcChangeRadioData?.unregisterReceiver(act!!)
+        super.onDestroyView()
     }
 
     /**

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -223,19 +224,23 @@ class SearchLocalFragment : Fragment() {
             return
         }
         m_strInput = strInput
-        // The old results are removed before filtering starts, so matches from two different
-        // queries never share the list.
-        m_arrSearch.clear()
-        // Filter titles on the IO dispatcher, then refresh the list on the main thread
+        // An earlier query still filtering is dropped, so matches from two different queries
+        // never share the list.
+        m_job.cancelChildren()
+        // Filter titles on the IO dispatcher into a list of this query's own, then swap it in and
+        // refresh the list on the main thread
         CoroutineScope(Dispatchers.IO + m_job).launch {
+            val arrSearch = TubeArray()
             for (vo in m_arrSearchWhole) {
                 if (vo.strLowerTitle.contains(strInput)) {
-                    m_arrSearch.add(vo)
+                    arrSearch.add(vo)
                 }
             }
             // Favorite flags are set on the matches before the list is redrawn on the main thread.
-            FavoriteHelper.isFavorite(m_baseActivity, m_arrSearch)
+            FavoriteHelper.isFavorite(m_baseActivity, arrSearch)
             withContext(Dispatchers.Main) {
+                m_arrSearch.clear()
+                m_arrSearch.addAll(arrSearch)
                 m_adtList?.notifyDataSetChanged()
             }
         }
@@ -249,6 +254,7 @@ class SearchLocalFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         m_compositDisposable.clear()
+        m_job.cancel()
         // The receivers registered in initReceiver are released here.
         m_rcLike?.unregisterReceiver(m_baseActivity)
         m_rcTheme?.unregisterReceiver(m_baseActivity)

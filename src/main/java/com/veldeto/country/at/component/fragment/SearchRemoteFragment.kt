@@ -157,8 +157,8 @@ class SearchRemoteFragment : Fragment() {
     private fun getSearchList(_strInput: String, _bMore: Boolean) {
 
         if (_strInput.isEmpty()) return
-        // Re-submitting the same query does nothing; only paging (_bMore) may repeat the last
-        // input. An nKey of -1 means the server has no further pages.
+        // Re-submitting the same query does nothing unless it failed; only paging (_bMore) may
+        // repeat the last input. An nKey of -1 means the server has no further pages.
         if (_strInput == m_strInput && !_bMore) return
         if (m_netResSearchList.nKey == -1 && _bMore) return
 
@@ -178,22 +178,25 @@ class SearchRemoteFragment : Fragment() {
 
                 if (!bResOk) {
                     ComEtc.showMyToast(m_baseActivity, R.string.no_connected_network)
+                    // A search that failed may be sent again.
+                    if (!_bMore) m_strInput = ""
                     return
                 }
                 // Drops a response whose echoed input differs from the query this request sent.
                 if (_strInput != response.body()?.input) return
 
-                // The adapter wraps this same arrSearch instance, so the list is filled here and
-                // the adapter is only told afterwards, on the Main dispatcher.
+                // The page's favourite flags are read on IO. The adapter wraps this same
+                // arrSearch instance, so the list is filled on the Main dispatcher, where the
+                // adapter is told at once.
                 CoroutineScope(Dispatchers.IO + m_job).launch {
-                    m_netResSearchList.let { list ->
-                        if (list.nKey == 0) list.arrSearch.clear()
-                        list.arrSearch.addAll(response.body()?.arrSearch!!)
-                        list.nKey = response.body()?.nKey!!
-                        m_netResSearchList.arrSearch.getPositionAndSelect(-1)
-                        FavoriteHelper.isFavorite(m_baseActivity, m_netResSearchList.arrSearch)
+                    FavoriteHelper.isFavorite(m_baseActivity, response.body()?.arrSearch!!)
+                    withContext(Dispatchers.Main) {
+                        m_netResSearchList.let { list ->
+                            if (list.nKey == 0) list.arrSearch.clear()
+                            list.arrSearch.addAll(response.body()?.arrSearch!!)
+                            list.nKey = response.body()?.nKey!!
+                            m_netResSearchList.arrSearch.getPositionAndSelect(-1)
 
-                        withContext(Dispatchers.Main) {
                             // The loading flag and the "more" footer are reset only on this
                             // success path.
                             m_bNetworkLoading = false
@@ -208,6 +211,7 @@ class SearchRemoteFragment : Fragment() {
 
             override fun onFailure(call: Call<NetResSearchList>, t: Throwable) {
                 ComEtc.showMyToast(m_baseActivity, R.string.no_connected_network)
+                if (!_bMore) m_strInput = ""
             }
         })
 
@@ -317,6 +321,7 @@ class SearchRemoteFragment : Fragment() {
         super.onDestroy()
 
         m_compositDisposable.clear()
+        m_job.cancel()
 
         // Receivers are registered with m_baseActivity, so they are unregistered with the same
         // context.

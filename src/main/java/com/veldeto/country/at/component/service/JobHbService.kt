@@ -47,6 +47,7 @@ class JobHbService : JobService() {
         val retrofitCallback = object : retrofit2.Callback<NetResCode> {
             override fun onFailure(call: Call<NetResCode>, t: Throwable) {
                 Log.e(TAG, "heartBeat Fail")
+                jobFinished(params, false)
             }
 
             override fun onResponse(call: Call<NetResCode>, response: Response<NetResCode>) {

@@ -333,6 +333,8 @@ class PlayService : Service() {
 	}
 
 	fun gainAudioFocus() {
+		// Back to full volume after ducking.
+		resetVolume(1.0f)
 		if (m_bAutoFocusStop) playRadio()
 	}
 
@@ -560,6 +562,8 @@ class PlayService : Service() {
 		m_rcBlueToothConnect?.unregisterReceiver(this)
 		m_rcBlueToothConnect?.m_hBlueToothConnectListener = null
 		m_rcTheme?.unregisterReceiver(this)
+		m_rcHeadsetBtnReceiver?.unregisterReceiver(this)
+		m_rcLike?.unregisterReceiver(this)
 		if (m_Notification != null) {
 			stopForeground(true)
 			m_Notification = null
@@ -568,6 +572,8 @@ class PlayService : Service() {
 		if (m_mgrRadio != null) m_mgrRadio!!.onDestroyed()
 		m_mgrRadio = null
 		if (m_rcPlayState != null) m_rcPlayState!!.unregisterReceiver(this)
+		(getSystemService(AUDIO_SERVICE) as AudioManager).abandonAudioFocus(m_hAudioFocusChangeListener)
+		mediaSession.release()
 		super.onDestroy()
 	}
 
@@ -941,6 +947,8 @@ class PlayService : Service() {
 
 	// 재생 모드에 따라 실제 스트림 주소를 받아와 재생한다
 	private fun playCustomLink() {
+		// A lookup still running for an earlier station must not play its stream under this one.
+		m_workTask?.cancel(true)
 		if (m_voRadio != null) {
 			val voRadio = m_voRadio
 			val nPlayMode = voRadio!!.getNPlayMode()

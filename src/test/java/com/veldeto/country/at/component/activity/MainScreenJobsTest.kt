@@ -18,6 +18,7 @@ import com.veldeto.country.at.R
 import com.veldeto.country.at.component.fragment.CountryFragment
 import com.veldeto.country.at.component.service.PlayService
 import com.veldeto.country.at.dlg.ExitDialog
+import com.veldeto.country.at.dlg.GeneralDialog
 import com.veldeto.country.at.dlg.PlayNoticeDialog
 import com.veldeto.country.at.dlg.ReviewDialog
 import com.veldeto.country.at.shared.AppPrefs
@@ -163,6 +164,7 @@ class MainScreenJobsTest {
         FirebaseApp.clearInstancesForTest()
         ReflectionHelpers.callStaticMethod<Unit>(Class.forName("com.google.firebase.messaging.TopicsStore"), "clearCaches")
         val main = main()
+        GeneralDialog(main)   // a dialog of no listed type can be made too
         val req = shadowOf(main).lastRequestedPermission
         assertEquals(BaseActivity.PERMISSION_REQUEST, req.requestCode)
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), req.requestedPermissions.toList())

@@ -83,6 +83,23 @@ class StartJobsTest {
         dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(start.isFinishing)
+
+        // The countries' request goes unanswered (a network failure): the same dialog, with network_error.
+        val next = launch("xd")
+        dialog()
+        assertTrue(AppDriver.texts(next).contains(next.getString(R.string.network_error)))
+    }
+
+    @Test
+    fun aListThatCantBeHadOrRead_keepsTheStoredOne_andTheStartGoesOn() {
+        AppDriver.launch()
+        assertTrue(AppDriver.nextScreen() is BaseActivity)
+        // get_list.php unanswered; a list file that is not JSON.
+        for (service in listOf("xn", "xb")) {
+            launch(service)
+            assertTrue(service, AppDriver.nextScreen() is BaseActivity)
+            assertEquals(listOf(101, 102, 103, 104), TubeArray().also { LinkHelper.getLinkAll(app, it) }.map { it.nAppLinkId }.sorted())
+        }
     }
 
     @Test

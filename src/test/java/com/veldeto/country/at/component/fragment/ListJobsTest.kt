@@ -18,6 +18,7 @@ import com.veldeto.country.at.component.activity.PublicFragment
 import com.veldeto.country.at.component.activity.RadioPlayActivity
 import com.veldeto.country.at.component.service.PlayService
 import com.veldeto.country.at.data.db.helper.FavoriteHelper
+import com.veldeto.country.at.data.model.list.TubeArray
 import com.veldeto.country.at.global.MyApp
 import com.veldeto.country.at.shared.AppPrefs
 import org.json.JSONObject
@@ -25,13 +26,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 import java.time.Duration
 
@@ -87,6 +91,27 @@ class ListJobsTest {
 
     private fun favIds() = FavoriteHelper.getListFavorite(AppDriver.app).map { it.nAppLinkId }
 
+    /**
+     * Does [action], then runs the app until [done], checking between the main thread's turns that
+     * the list an adapter reads ([ids]) changes only on the main thread, where the adapter is told.
+     */
+    private fun mainOnly(ids: () -> List<Int>, action: () -> Unit = {}, done: () -> Boolean) {
+        var seen = ids()
+        action()
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            assertEquals("changed off the main thread", seen, ids())
+            shadowOf(Looper.getMainLooper()).idle()
+            seen = ids()
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+            if (done()) return
+        }
+        fail("not done")
+    }
+
+    private fun TubeArray.ids() = map { it.nAppLinkId }
+
     @Test
     fun j6_publicRows_sortPopup_emptyAdSlot_andNowPlayingMark() {
         val main = main()
@@ -102,14 +127,17 @@ class ListJobsTest {
         // The server's ad slot (play type 98): the ad stand-in serves no ad, so it stays empty.
         assertEquals(0, rv.row(2).findViewById<ViewGroup>(R.id.llAds).childCount)
 
+        val pub = main.frag<PublicFragment>()
+        val shown = { ReflectionHelpers.getField<TubeArray>(pub, "m_arrPublic").ids() }
         tap(main.findViewById(R.id.v_llSort))
         var popup = shadowOf(AppDriver.app).latestPopupWindow
-        tap(popup.contentView.findViewById(R.id.v_btnSortName))
-        assertTrue(!popup.isShowing && AppDriver.runUntil { rv.titles() == listOf("Alpen Klassik", "Donau Welle", "Tirol Live") })
+        mainOnly(shown, { tap(popup.contentView.findViewById(R.id.v_btnSortName)) }) {
+            rv.titles() == listOf("Alpen Klassik", "Donau Welle", "Tirol Live") }
+        assertTrue(!popup.isShowing)
         tap(main.findViewById(R.id.v_llSort))
         popup = shadowOf(AppDriver.app).latestPopupWindow
-        tap(popup.contentView.findViewById(R.id.v_btnSortPublic))
-        assertTrue(AppDriver.runUntil { rv.titles() == listOf("Donau Welle", "Alpen Klassik", "Tirol Live") })
+        mainOnly(shown, { tap(popup.contentView.findViewById(R.id.v_btnSortPublic)) }) {
+            rv.titles() == listOf("Donau Welle", "Alpen Klassik", "Tirol Live") }
 
         tap(rv.row(1).findViewById(R.id.ConRoot))
         startPlayService()
@@ -157,9 +185,9 @@ class ListJobsTest {
         assertEquals(listOf("Wien" to "2", "Tirol" to "2"),
             (0..1).map { groups.row(it).text(R.id.v_tvAppTitle) to groups.row(it).text(R.id.v_tvRegionCount) })
 
-        tap(groups.row(0).findViewById(R.id.v_llContainer))
         val stations = region.list(R.id.v_recyclerViewRegionChild)
-        assertTrue(AppDriver.runUntil { stations.titles() == listOf("Donau Welle", "Alpen Klassik") })
+        mainOnly({ region.m_arrRegionChild.ids() }, { tap(groups.row(0).findViewById(R.id.v_llContainer)) }) {
+            stations.titles() == listOf("Donau Welle", "Alpen Klassik") }
         val page = region.requireView()
         assertEquals("Wien", page.text(R.id.v_tvRegionName))
         assertEquals(View.GONE, page.findViewById<View>(R.id.v_clRegionRoot).visibility)
@@ -185,8 +213,8 @@ class ListJobsTest {
         val page = main.frag<SearchLocalFragment>().requireView()
         val rv = page.findViewById<RecyclerView>(R.id.v_recyclerView)
         page.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setText(" KLASSIK ")
-        tap(page.findViewById(R.id.v_llSearch))
-        assertTrue(AppDriver.runUntil { rv.titles() == listOf("Alpen Klassik") })
+        mainOnly({ (rv.adapter as SearchListAdapter).m_arrLink.ids() }, { tap(page.findViewById(R.id.v_llSearch)) }) {
+            rv.titles() == listOf("Alpen Klassik") }
 
         tap(rv.row(0).findViewById(R.id.ConRoot))
         startPlayService()
@@ -214,11 +242,18 @@ class ListJobsTest {
         val page = remoteSearch(main, "kanal")
         val rv = page.findViewById<RecyclerView>(R.id.v_recyclerView)
         val adapter = rv.adapter as SearchListAdapter
-        assertTrue(AppDriver.runUntil { adapter.itemCount == 40 && rv.row(0)?.text(R.id.v_tvAppTitle) == "Kanal" })
+        // Where the load-more footer is told to come and go: after the 40 results, then after the 45.
+        val footer = ArrayList<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { footer.add("+$positionStart") }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { footer.add("-$positionStart") }
+        })
+        mainOnly({ adapter.m_arrLink.ids() }) { adapter.itemCount == 40 && rv.row(0)?.text(R.id.v_tvAppTitle) == "Kanal" }
 
         rv.scrollToPosition(39)
         assertTrue(AppDriver.runUntil { adapter.m_bShowMore })
-        assertTrue(AppDriver.runUntil { adapter.itemCount == 45 && !adapter.m_bShowMore })
+        mainOnly({ adapter.m_arrLink.ids() }) { adapter.itemCount == 45 && !adapter.m_bShowMore }
+        assertEquals(listOf("+40", "-45"), footer)
         assertEquals(before + 2, requests("/get_search.php"))
         rv.scrollToPosition(44)
         AppDriver.runUntil(1_000) { false }
@@ -239,7 +274,12 @@ class ListJobsTest {
         AppPrefs.writeSnapshotKey(main, "sn-none")
         val page = remoteSearch(main, "welle")
         assertTrue(AppDriver.runUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.no_connected_network) })
-        assertEquals(0, page.findViewById<RecyclerView>(R.id.v_recyclerView).adapter!!.itemCount)
+        val adapter = page.findViewById<RecyclerView>(R.id.v_recyclerView).adapter!!
+        assertEquals(0, adapter.itemCount)
+        // Sent again, the same search goes out once more.
+        AppPrefs.writeSnapshotKey(main, "sn-at")
+        tap(page.findViewById(R.id.v_llSearch))
+        assertTrue(AppDriver.runUntil { adapter.itemCount == 1 })
     }
 
     @Test
@@ -261,5 +301,44 @@ class ListJobsTest {
         val groups = main.frag<RegionFragment>().list()
         assertTrue(AppDriver.runUntil { (0 until groups.childCount).map { groups.row(it).text(R.id.v_tvAppTitle) } == listOf("Berlin", "Bayern") })
         assertNull(main.supportFragmentManager.findFragmentByTag(CountryFragment.TAG))
+    }
+
+    @Test
+    fun tabViewsMadeAgain_keepOneSetOfReceivers_andTheClosedMainScreenLeavesNone() {
+        fun receivers() = shadowOf(AppDriver.app).registeredReceivers.map { it.broadcastReceiver.javaClass.simpleName }.sorted()
+        val manifest = receivers()
+        val main = main()
+        val pub = main.frag<PublicFragment>()
+        assertTrue(AppDriver.runUntil { pub.list().adapter != null })
+        val before = receivers()
+        // The list comes again (as after a country pick), with its redraw due 500 ms on; the clock stands still meanwhile.
+        val first = pub.list().adapter
+        main.loadList()
+        val end = System.currentTimeMillis() + 20_000
+        while (pub.list().adapter === first && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        val fm = main.supportFragmentManager
+        val tabs = fm.fragments.filterIsInstance<BaseFragment>()
+        // The tabs' views go (here within the 500 ms after the list came, with its redraw due) and are made again.
+        fun remake() {
+            tabs.forEach { fm.beginTransaction().detach(it).commitNow() }
+            AppDriver.runUntil(1_000) { false }
+            tabs.forEach { fm.beginTransaction().attach(it).commitNow() }
+        }
+        remake()
+        assertEquals(before, receivers())
+        // A sort whose redraw comes after the view went.
+        tap(main.findViewById(R.id.v_llSort))
+        tap(shadowOf(AppDriver.app).latestPopupWindow.contentView.findViewById(R.id.v_btnSortName))
+        remake()
+        assertEquals(before, receivers())
+        assertEquals(emptyList<Throwable>(), AppDriver.crashes)
+
+        AppDriver.destroy(main)
+        assertEquals(manifest, receivers())
+        // What the made-again views posted (the recent list's LiveData) is delivered before the test ends.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

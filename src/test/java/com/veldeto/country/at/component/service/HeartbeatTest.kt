@@ -1,7 +1,9 @@
 package com.veldeto.country.at.component.service
 
+import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
+import android.content.Intent
 import android.os.Looper
 import com.veldeto.country.at.AppDriver
 import com.veldeto.country.at.common.ComTime
@@ -33,25 +35,43 @@ class HeartbeatTest {
         AppDriver.launch()
         AppDriver.nextScreen()
         val app = AppDriver.app
-        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs
-            .single { it.service.className == JobHbService::class.java.name }
+        val scheduler = app.getSystemService(JobScheduler::class.java)
+        val job = scheduler.allPendingJobs.single { it.service.className == JobHbService::class.java.name }
         assertTrue(job.isPeriodic)
-        // The scheduler runs the job as Android would: a new service, onStartJob, then the reply.
-        fun runJob(): Boolean {
-            val service = Robolectric.buildService(JobHbService::class.java).create().get()
-            val params = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
-            return service.onStartJob(params).also { if (it) assertTrue(AppDriver.runUntil { shadowOf(service).isJobFinished }) }
-        }
         val before = heartbeats()
-        assertTrue(runJob())
+        assertTrue(runJob(job))
         assertEquals(before + 1, heartbeats())
         val success = AppPrefs.readLastHeartbeatSuccessTime(app)
         assertTrue(success in 1..ComTime.currentTime)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(11))
-        assertFalse(runJob())
+        assertFalse(runJob(job))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
-        assertTrue(runJob())
+        assertTrue(runJob(job))
         assertEquals(before + 2, heartbeats())
         assertTrue(AppPrefs.readLastHeartbeatSuccessTime(app) > success)
+
+        // After an update of the app, its receiver schedules the job again.
+        scheduler.cancelAll()
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(job.id), scheduler.allPendingJobs.map { it.id })
+    }
+
+    @Test
+    fun aHeartbeatLeftUnanswered_stillEndsTheJob() {
+        AppDriver.prepare()
+        AppPrefs.writeServiceKey(AppDriver.app, "xd")   // the server leaves this user's heartbeats unanswered
+        AppDriver.launch()
+        assertTrue(AppDriver.runUntil { AppPrefs.readUserKey(AppDriver.app) != null })
+        val job = AppDriver.app.getSystemService(JobScheduler::class.java).allPendingJobs.single()
+        assertTrue(runJob(job))
+        assertFalse(AppPrefs.readLastHeartbeatSuccessTime(AppDriver.app) > 0)
+    }
+
+    /** The scheduler runs the job as Android would: a new service, onStartJob, then the reply. */
+    private fun runJob(job: JobInfo): Boolean {
+        val service = Robolectric.buildService(JobHbService::class.java).create().get()
+        val params = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
+        return service.onStartJob(params).also { if (it) assertTrue(AppDriver.runUntil { shadowOf(service).isJobFinished }) }
     }
 }

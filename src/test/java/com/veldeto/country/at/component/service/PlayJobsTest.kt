@@ -1,11 +1,15 @@
 package com.veldeto.country.at.component.service
 
+import android.app.Notification
 import android.app.Service
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import android.media.AudioManager
+import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.util.Base64
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -26,6 +30,7 @@ import com.veldeto.country.at.component.service.PlayDriver.run
 import com.veldeto.country.at.component.service.PlayDriver.runUntil
 import com.veldeto.country.at.component.service.PlayDriver.tapRow
 import com.veldeto.country.at.data.db.helper.RecentHelper
+import com.veldeto.country.at.data.model.list.TubeArray
 import com.veldeto.country.at.shared.AppPrefs
 import org.json.JSONObject
 import org.junit.After
@@ -39,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 import java.time.Duration
 
@@ -128,15 +134,34 @@ class PlayJobsTest {
         assertEquals(R.drawable.ic_stop_large, bg(main.findViewById<ImageView>(R.id.v_ivRadioBoxPlay)))
 
         hitAfterAMinute(hitsBefore)
+
+        // A station whose icon can't be had still gets its notification.
+        val url = System.getProperty("radio.server.url") + "icon/0.png"
+        val gone = main.m_arrPublic.first { it.nAppLinkId == 102 }.copy()
+            .apply { strIcon = Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP) }
+        PlayService.playRadioService(main, TubeArray().apply { add(gone) }, 0, 1)
+        assertTrue(playing(102))
+        assertTrue(AppDriver.runUntil { shadowOf(service).lastForegroundNotification
+            .extras.getString(Notification.EXTRA_TITLE) == "Alpen Klassik" })
     }
 
     @Test
     fun j9_notificationActionsTheMediaButtonUnplugAndBluetoothStopOrToggle() {
         val (_, list) = mainScreen()
+        val app = AppDriver.app
+        fun receivers() = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.toSet()
+        val before = receivers()
         tapRow(list, "Donau Welle")
         assertTrue(playing(101))
         val service = PlayService.instance!!
-        val app = AppDriver.app
+        // Another app ducks the sound for a while, then gives the focus back: full volume again.
+        val audio = shadowOf(app.getSystemService(AudioManager::class.java))
+        val focus = audio.lastAudioFocusRequest.listener
+        val player = ReflectionHelpers.getField<MediaPlayer>(ReflectionHelpers.getField(service, "m_mgrRadio"), "player")
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        assertEquals(0.2f, shadowOf(player).leftVolume)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(1.0f, shadowOf(player).leftVolume)
         fun expect(state: Int) = assertTrue(runUntil { PlayService.instance?.state ?: 0 == state })
         fun tap(action: String, state: Int) {
             val n = { shadowOf(service).lastForegroundNotification.actions.firstOrNull { it.title == action } }
@@ -158,6 +183,9 @@ class PlayJobsTest {
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED))
         expect(2)
         tap("close", 0) // the service has stopped itself
+        // Gone, it holds no audio focus and no receiver.
+        assertEquals(focus, audio.lastAbandonedAudioFocusListener)
+        assertEquals(before, receivers())
     }
 
     @Test

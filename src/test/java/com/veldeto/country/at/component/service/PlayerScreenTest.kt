@@ -85,6 +85,14 @@ class PlayerScreenTest {
     }
 
     @Test
+    fun playerOpenedWithNothingPlaying_offersPlay() {
+        val (main, _) = mainScreen()
+        RadioPlayActivity.openActivityNormal(main, main.m_arrPublic[0])
+        p = AppDriver.nextScreen() as RadioPlayActivity
+        assertEquals(R.drawable.ic_play_large, bg(p.findViewById(R.id.v_ivRadioBoxPlay)))
+    }
+
+    @Test
     fun j11_sleepTimer_presetCancelAndPickedTimeStopPlayback() {
         openPlayer()
         click(R.id.v_llAlarm)
