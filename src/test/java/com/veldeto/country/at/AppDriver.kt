@@ -41,7 +41,7 @@ object AppDriver {
             c.getDeclaredField("m_nLastTime").apply { isAccessible = true }.setLong(null, 0)
         controllers.clear()
         crashes.clear()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e); e.printStackTrace() }
     }
 
     /** What the app's threads and coroutines threw and nothing caught (Android would end the app). */
