@@ -319,6 +319,7 @@ class ListJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+        assertTrue(pub.list().adapter !== first)
         val fm = main.supportFragmentManager
         val tabs = fm.fragments.filterIsInstance<BaseFragment>()
         // The tabs' views go (here within the 500 ms after the list came, with its redraw due) and are made again.
