@@ -123,10 +123,12 @@ class PlayJobsTest {
         assertTrue(playing(101))
         val service = PlayService.instance!!
         assertTrue(AppDriver.runUntil { RecentHelper.getList(main).any { it.nAppLinkId == 101 } })
-        assertTrue(AppDriver.runUntil { shadowOf(service).lastForegroundNotification != null })
+        // The loading state's notification (play, close) comes first; the playing one follows.
+        assertTrue(AppDriver.runUntil {
+            shadowOf(service).lastForegroundNotification?.actions?.map { it.title.toString() } == listOf("stop", "close")
+        })
         val n = shadowOf(service).lastForegroundNotification
         assertEquals(main.getString(R.string.notification_ch_play_id), n.channelId)
-        assertEquals(listOf("stop", "close"), n.actions.map { it.title.toString() })
         val title = main.findViewById<TextView>(R.id.v_tvRadioBoxTitle)
         val sub = main.findViewById<TextView>(R.id.v_tvRadioBoxSubTitle)
         assertTrue(AppDriver.runUntil { sub.text.startsWith("Donau Welle - ") })
