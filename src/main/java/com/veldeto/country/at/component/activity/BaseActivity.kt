@@ -935,7 +935,7 @@ class BaseActivity : AppCompatActivity() {
         // NEW
         val arrNewLink = TubeArray()
         val arrNormalLink = TubeArray()
-        arrLink.sort2()
+        arrLink.sortById()
         for (vo in arrLink) {
             vo.strGroupName = m_arrGroup.getName(vo.nGroupId)
             if (vo.nNew == 1) arrNewLink.add(vo.copy()) else arrNormalLink.add(vo.copy())

@@ -301,7 +301,7 @@ class PublicFragment : BaseFragment() {
                     adapter?.notifyDataSetChanged()
                 }
             }
-            // Sorts the current entries with sort4 through a temporary copy, then reinserts ads if
+            // Sorts the current entries with sortByTitle through a temporary copy, then reinserts ads if
             // they had loaded, all on the main thread, where the adapter reads the list.
             2 -> CoroutineScope(Dispatchers.Main).launch {
                 if (m_voRadio != null && m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
@@ -310,7 +310,7 @@ class PublicFragment : BaseFragment() {
 
                 val sortedArr: TubeArray = TubeArray()
                 sortedArr.addAll(m_arrPublic)
-                sortedArr.sort4()
+                sortedArr.sortByTitle()
 
                 m_arrPublic.clear()
                 m_arrPublic.addAll(sortedArr)

@@ -195,7 +195,7 @@ class LikeFragment : BaseFragment() {
             // with the views and the adapter.
             withContext(Dispatchers.Main) {
                 if (_vo.bFav) {
-                    // Inserting at the front is only provisional, because sort3() below reorders
+                    // Inserting at the front is only provisional, because sortByOrder() below reorders
                     // the whole list and renumber() runs after it.
                     m_arrFav.add(0, _vo)
                 } else if (_vo.bFav.not()) {
@@ -207,7 +207,7 @@ class LikeFragment : BaseFragment() {
                 // Reloads the favorite flags from the database after the change so the list
                 // matches what was written.
                 FavoriteHelper.isFavorite(act!!, m_arrFav)
-                m_arrFav.sort3()
+                m_arrFav.sortByOrder()
                 m_arrFav.renumber()
                 onChangeHelpText()
                 m_adtList?.notifyDataSetChanged()
@@ -225,7 +225,7 @@ class LikeFragment : BaseFragment() {
             withContext(Dispatchers.Main) {
                 m_arrFav.clear()
                 m_arrFav.addAll(arrFav)
-                m_arrFav.sort3()
+                m_arrFav.sortByOrder()
                 m_arrFav.renumber()
                 if (m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
                     PlayService.getInstance()?.let { m_voRadio = it.playRadioInfo }

@@ -5,10 +5,10 @@ import java.util.Locale
 
 /**
  * Station list. The sorts are stable:
- * sort2 - by nAppLinkId (pre-sort of the stored list)
- * sort  - by score, highest first (server order)
- * sort3 - by favourite order nOrd, lowest first
- * sort4 - by title
+ * sortById    - by nAppLinkId (pre-sort of the stored list)
+ * sort        - by score, highest first (server order)
+ * sortByOrder - by favourite order nOrd, lowest first
+ * sortByTitle - by title
  * */
 class TubeArray : ArrayList<TubeLinkVo>() {
 
@@ -16,15 +16,15 @@ class TubeArray : ArrayList<TubeLinkVo>() {
         sortWith(compareByDescending { it.nScore })
     }
 
-    fun sort2() {
+    fun sortById() {
         sortWith(compareBy { it.nAppLinkId })
     }
 
-    fun sort3() {
+    fun sortByOrder() {
         sortWith(compareBy { it.nOrd })
     }
 
-    fun sort4() {
+    fun sortByTitle() {
         sortWith(compareBy { it.deTitle.lowercase(Locale.getDefault()) })
     }
 

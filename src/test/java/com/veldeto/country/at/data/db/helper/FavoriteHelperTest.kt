@@ -22,7 +22,7 @@ class FavoriteHelperTest {
 
     private fun likeList() = TubeArray().apply {
         FavoriteHelper.getListFavorite(context, this)
-        sort3()
+        sortByOrder()
     }
 
     @Test
@@ -69,7 +69,7 @@ class FavoriteHelperTest {
             add(TubeLinkVo().apply { nAppLinkId = 5 })
         }
         FavoriteHelper.isFavorite(context, arr)
-        arr.sort3()
+        arr.sortByOrder()
         assertEquals(listOf(7, 5, 6), arr.map { it.nAppLinkId })
         assertEquals(listOf(false, true, true), arr.map { it.bFav })
     }

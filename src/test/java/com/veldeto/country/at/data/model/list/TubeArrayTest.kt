@@ -22,24 +22,24 @@ class TubeArrayTest {
     private fun arrayOf(vararg links: TubeLinkVo) = TubeArray().apply { addAll(links) }
 
     @Test
-    fun sort_ordersByScoreHighestFirst_keepingTheIdOrderOfSort2ForTies() {
+    fun sort_ordersByScoreHighestFirst_keepingTheIdOrderOfSortByIdForTies() {
         val arr = arrayOf(link(3, score = 5), link(1, score = 5), link(2, score = 9), link(4, score = 1))
-        arr.sort2()
+        arr.sortById()
         arr.sort()
         assertEquals(listOf(2, 1, 3, 4), arr.ids())
     }
 
     @Test
-    fun sort3_ordersFavouritesByOrd() {
+    fun sortByOrder_ordersFavouritesByOrd() {
         val arr = arrayOf(link(1, ord = 3), link(2, ord = 1), link(3, ord = 2))
-        arr.sort3()
+        arr.sortByOrder()
         assertEquals(listOf(2, 3, 1), arr.ids())
     }
 
     @Test
-    fun sort4_ordersByDecodedTitleIgnoringCase() {
+    fun sortByTitle_ordersByDecodedTitleIgnoringCase() {
         val arr = arrayOf(link(1, "radio b"), link(2, "Radio C"), link(3, "Radio A"))
-        arr.sort4()
+        arr.sortByTitle()
         assertEquals(listOf(3, 1, 2), arr.ids())
     }
 
