@@ -153,11 +153,11 @@ object NetRetrofit {
             .enqueue(listener)
     }
 
-    fun sendHit1(context: Context, act: Int, alinkId: Int, linkId: Int, setNum: Int,
+    fun sendHitCount(context: Context, act: Int, alinkId: Int, linkId: Int, setNum: Int,
         listener: retrofit2.Callback<JsonObject>) {
         m_retroFiledVo.basicDefualt(context)
 
-        service.sendHit1(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version
+        service.sendHitCount(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version
                                     ,m_retroFiledVo.service_key, act, alinkId, linkId, setNum)
             .enqueue(listener)
     }

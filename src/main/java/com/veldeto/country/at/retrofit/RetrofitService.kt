@@ -131,7 +131,7 @@ interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("hit_count.php")
-    fun sendHit1(@Field("app_key") app_key: String,
+    fun sendHitCount(@Field("app_key") app_key: String,
                         @Field("user_key") user_key: String,
                         @Field("version") version: String,
                         @Field("service_key") service_key: String,

@@ -167,7 +167,7 @@ class AppService : Service() {
     fun cmdHitSend1(context: Context, act: Int, applinkId: Int, linkId: Int, set: Int) {
         fun sendHit1() {
             try {
-                NetRetrofit.sendHit1(context, act, applinkId, linkId, set, object : retrofit2.Callback<JsonObject> {
+                NetRetrofit.sendHitCount(context, act, applinkId, linkId, set, object : retrofit2.Callback<JsonObject> {
                     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                         Log.d(TAG, "onFailure: ")
                     }
