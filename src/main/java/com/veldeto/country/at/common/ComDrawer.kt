@@ -78,6 +78,6 @@ object ComDrawer {
      * Opens the link in the Play Store app only. Returns true when that app could not open it, so
      * the caller falls back to openMarketUrl.
      */
-    fun openOnlyVenderMarket(context: Context, url: String): Boolean =
+    fun openOnlyVendorMarket(context: Context, url: String): Boolean =
         !startIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(MARKET_PACKAGE))
 }

@@ -8,5 +8,5 @@ object AppConfig {
     val RETRO_BASIC_URL: String = System.getProperty("radio.server.url") ?: "http://localhost:8088/"
     val URL_HOME: String = RETRO_BASIC_URL
     const val MIDDLE_SCRIPT = "wapi/lib/"
-    val XW_INTERGRATION_ADS_URL: String = RETRO_BASIC_URL + "xw_ads.php"
+    val XW_INTEGRATION_ADS_URL: String = RETRO_BASIC_URL + "xw_ads.php"
 }

@@ -146,7 +146,7 @@ object NetRetrofit {
             .enqueue(listener)
     }
 
-    fun sendHearBeat(context: Context, listener: retrofit2.Callback<NetResCode>) {
+    fun sendHeartBeat(context: Context, listener: retrofit2.Callback<NetResCode>) {
         m_retroFiledVo.basicDefualt(context)
 
         service.sendHeartBeat(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version)

@@ -39,7 +39,7 @@ object AdPrefs {
     fun writeAdsStartPopupKey(context: Context, value: String?) = edit(context).putString("AdsStartPopupKey", value).apply()
     fun writeAdsETCPopupKey(context: Context, value: String?) = edit(context).putString("AdsETCPopupKey", value).apply()
     fun writeAdsETCNativeKey(context: Context, value: String?) = edit(context).putString("AdsETCNativeKey", value).apply()
-    fun writeAdsExitNaitveKey(context: Context, value: String?) = edit(context).putString("AdsExitNativeKey", value).apply()
+    fun writeAdsExitNativeKey(context: Context, value: String?) = edit(context).putString("AdsExitNativeKey", value).apply()
     fun writeAdsListKey(context: Context, value: String?) = edit(context).putString("AdsListKey", value).apply()
     fun writeXwAdsKey(context: Context, value: String?) = edit(context).putString("XwAdsKey", value).apply()
 }

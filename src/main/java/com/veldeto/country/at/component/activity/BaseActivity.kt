@@ -1181,7 +1181,7 @@ class BaseActivity : AppCompatActivity() {
                     when (vo.act) {
                         1 -> ComEtc.openUrl(this, vo.click_link)
                         2 -> ComDrawer.openOnlyDefaultWeb(this, vo.click_link)
-                        3 -> if (ComDrawer.openOnlyVenderMarket(this, vo.click_link)) {
+                        3 -> if (ComDrawer.openOnlyVendorMarket(this, vo.click_link)) {
                             ComDrawer.openMarketUrl(this, vo.click_link)
                         }
                     }

@@ -293,7 +293,7 @@ class StartActivity : AppCompatActivity() {
             AdPrefs.writeAdsStartPopupKey(this, item.start_popup)
             AdPrefs.writeAdsETCPopupKey(this, item.sub_popup)
             AdPrefs.writeAdsETCNativeKey(this, item.etc_banner)
-            AdPrefs.writeAdsExitNaitveKey(this, item.exit_native)
+            AdPrefs.writeAdsExitNativeKey(this, item.exit_native)
             AdPrefs.writeAdsListKey(this, item.list_native)
             AdPrefs.writeXwAdsKey(this, item.ad_key)
 
@@ -458,7 +458,7 @@ class StartActivity : AppCompatActivity() {
         val versionCode = ComApp.getAppVersionNo(this)
         // The Unity filter switches on after 2 or more recorded permission denials.
         val builder = AdsMobile.SettingBuilder(this)
-            .addHomeUrl(AppConfig.XW_INTERGRATION_ADS_URL)
+            .addHomeUrl(AppConfig.XW_INTEGRATION_ADS_URL)
             .addAppKey("YOUR_APP_KEY")
             .addUserKey(AppPrefs.readUserKey(this) ?: "")
             .addAppVersion(ComApp.getAppVersionNo(this))

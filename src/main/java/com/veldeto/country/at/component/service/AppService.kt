@@ -218,7 +218,7 @@ class AppService : Service() {
         }
 
         // 리트로핏 호출
-        NetRetrofit.sendHearBeat(this, retrofitCallback)
+        NetRetrofit.sendHeartBeat(this, retrofitCallback)
 
     }
 

@@ -74,7 +74,7 @@ class JobHbService : JobService() {
         }
 
         // 리트로핏 호출
-        NetRetrofit.sendHearBeat(this, retrofitCallback)
+        NetRetrofit.sendHeartBeat(this, retrofitCallback)
 
         // true means the work continues asynchronously. The job stays active until jobFinished is
         // called.
