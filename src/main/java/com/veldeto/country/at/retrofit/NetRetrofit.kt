@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Single shared client. Every request reads its common parameters from one RetroFieldVo, which
- * basicDefualt refreshes from the context before the call.
+ * basicDefault refreshes from the context before the call.
  */
 object NetRetrofit {
     /**
@@ -46,7 +46,7 @@ object NetRetrofit {
         get() = retrofitService
 
     /**
-     * Shared mutable state. Each method must call basicDefualt before reading fields so values
+     * Shared mutable state. Each method must call basicDefault before reading fields so values
      * come from the current context.
      */
     private val m_retroFiledVo = RetroFieldVo()
@@ -58,7 +58,7 @@ object NetRetrofit {
             return
         }
 
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         service.appRun(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.user_id,
                                 m_retroFiledVo.version, m_retroFiledVo.lang, m_retroFiledVo.model, m_retroFiledVo.os_ver,
@@ -71,7 +71,7 @@ object NetRetrofit {
             return
         }
 
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         service.getCountryInfo(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version)
             .enqueue(callback)
@@ -82,7 +82,7 @@ object NetRetrofit {
             return
         }
 
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         // strUpdateKey is sent as the "ukey" form field.
         service.getTubeList(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version,
@@ -96,14 +96,14 @@ object NetRetrofit {
      * type is non-null.
      */
     fun getMenuList(context: Context, listener: retrofit2.Callback<List<MenuVo>>) {
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         service.getMenu(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version)
             .enqueue(listener)
     }
 
     fun getQnAList(context: Context, listener: retrofit2.Callback<NetResQnAList>) {
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         service.getQnAList(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version,
                                     m_retroFiledVo.service_key)
@@ -116,7 +116,7 @@ object NetRetrofit {
             return
         }
 
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         // snKey is sent as "snkey". When nkey is null, Retrofit leaves that field out of the form.
         service.getSearchList(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version
@@ -129,10 +129,10 @@ object NetRetrofit {
             return
         }
 
-        // The key is decoded before basicDefualt runs, so it uses whatever the previous refresh
+        // The key is decoded before basicDefault runs, so it uses whatever the previous refresh
         // left. This call sends the decoded key, while the others send app_key as stored.
         var strAppKey = ComEncrypt.decodeText(m_retroFiledVo.app_key)
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         // strUrl replaces the base URL and path through @Url, and no user_key is sent.
         service.getXwAdsList(strUrl, strAppKey, m_retroFiledVo.version, strAdId)
@@ -140,14 +140,14 @@ object NetRetrofit {
     }
 
     fun sendDrawHit(context: Context, seq: Int, listener: retrofit2.Callback<JsonObject>) {
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         service.sendDrawHit(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version, seq)
             .enqueue(listener)
     }
 
     fun sendHeartBeat(context: Context, listener: retrofit2.Callback<NetResCode>) {
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         service.sendHeartBeat(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version)
             .enqueue(listener)
@@ -155,7 +155,7 @@ object NetRetrofit {
 
     fun sendHitCount(context: Context, act: Int, alinkId: Int, linkId: Int, setNum: Int,
         listener: retrofit2.Callback<JsonObject>) {
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         service.sendHitCount(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version
                                     ,m_retroFiledVo.service_key, act, alinkId, linkId, setNum)
@@ -165,7 +165,7 @@ object NetRetrofit {
     fun sendQnAData(context: Context, title: String, contents: String,
                     filePart1: MultipartBody.Part?, filePart2: MultipartBody.Part?, listener: Callback<NetResCode>
     ) {
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         // Multipart parts must be RequestBody, so each text value is wrapped by getRequestParam.
         // app_ver repeats version.
@@ -190,7 +190,7 @@ object NetRetrofit {
         if(callback == null){
             return
         }
-        m_retroFiledVo.basicDefualt(context)
+        m_retroFiledVo.basicDefault(context)
 
         // login_key identifies the session to end.
         service.logOut(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version,

@@ -373,7 +373,7 @@ class StartActivity : AppCompatActivity() {
 
     private fun retroTubeGetList() {
         val item = RetroFieldVo()
-        item.basicDefualt(this)
+        item.basicDefault(this)
         val key = AppPrefs.readListUpdateKey(this)
         if (key != null) item.updateKey = key
 

@@ -8,7 +8,7 @@ import com.veldeto.country.at.shared.AppPrefs
 import java.util.Locale
 
 /**
- * Fields sent with every request; basicDefualt refreshes them from the context.
+ * Fields sent with every request; basicDefault refreshes them from the context.
  * app_key - the app's package name
  * user_id - the advertising id the app stored
  * */
@@ -26,7 +26,7 @@ class RetroFieldVo {
     var login_key: String = ""
     var updateKey: String = ""
 
-    fun basicDefualt(context: Context) {
+    fun basicDefault(context: Context) {
         app_key = context.packageName
         user_key = AppPrefs.readUserKey(context) ?: ""
         user_id = AdPrefs.readEncGoogleAid(context) ?: ""
