@@ -81,7 +81,7 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
   public static FragmentCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (FragmentCountryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,6 +95,6 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentCountryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country, null, false, component);
   }
 }
