@@ -27,7 +27,7 @@ class GeneralDialog(context: Context, dlgType:Int = DLG_TYPE_NONE, strMessage:St
     private var m_bDestroyed    = true
 
 
-    private val m_hOnCLickListener   = View.OnClickListener {
+    private val m_hOnClickListener   = View.OnClickListener {
         when (it.id)
         {
             R.id.v_btnOK -> sendResult(RES_OK,0)
@@ -81,8 +81,8 @@ class GeneralDialog(context: Context, dlgType:Int = DLG_TYPE_NONE, strMessage:St
         v_btnClose          = findViewById(R.id.v_btnClose)
         v_tvMsg             = findViewById(R.id.v_tvMsg)
 
-        v_btnOK.setOnClickListener(m_hOnCLickListener)
-        v_btnClose.setOnClickListener(m_hOnCLickListener)
+        v_btnOK.setOnClickListener(m_hOnClickListener)
+        v_btnClose.setOnClickListener(m_hOnClickListener)
     }
 
 

@@ -11,7 +11,7 @@ import android.content.IntentFilter
 class EarphoneConnectReceiver : BroadcastReceiver() {
     internal val TAG = EarphoneConnectReceiver::class.java.simpleName
 
-    var m_hEarhPhoneConnectListener: OnEarPhoneConnectListener? = null
+    var m_hEarPhoneConnectListener: OnEarPhoneConnectListener? = null
 
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -24,10 +24,10 @@ class EarphoneConnectReceiver : BroadcastReceiver() {
                 // is ignored.
                 when (state) {
                     0 -> {
-                        m_hEarhPhoneConnectListener?.onEarPhoneConnectListener(false)
+                        m_hEarPhoneConnectListener?.onEarPhoneConnectListener(false)
                     }
                     1 -> {
-                        m_hEarhPhoneConnectListener?.onEarPhoneConnectListener(true)
+                        m_hEarPhoneConnectListener?.onEarPhoneConnectListener(true)
                     }
                 }
             }
@@ -52,12 +52,12 @@ class EarphoneConnectReceiver : BroadcastReceiver() {
 
     internal fun unregisterReceiver(context: Context) {
         // The listener is cleared first, so no callback reaches it after unregistering.
-        m_hEarhPhoneConnectListener = null
+        m_hEarPhoneConnectListener = null
         context.unregisterReceiver(this)
     }
 
     fun setOnEarPhoneConnectListener(listener: OnEarPhoneConnectListener) {
-        m_hEarhPhoneConnectListener = listener
+        m_hEarPhoneConnectListener = listener
     }
 
 

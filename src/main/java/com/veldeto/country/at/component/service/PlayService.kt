@@ -91,7 +91,7 @@ class PlayService : Service() {
 	val playRadioInfo: TubeLinkVo?
 		get() = m_voRadio
 
-	private val m_hEarhPhoneConnectListener: EarphoneConnectReceiver.OnEarPhoneConnectListener =
+	private val m_hEarPhoneConnectListener: EarphoneConnectReceiver.OnEarPhoneConnectListener =
 		object : EarphoneConnectReceiver.OnEarPhoneConnectListener {
 			// Unplugging stops playback only while it is playing (state 3); an unplug while
 			// stopped changes nothing.
@@ -104,7 +104,7 @@ class PlayService : Service() {
 			}
 		}
 
-	private val m_hOnFavChangeLitener: OnFavChangedListener = object : OnFavChangedListener {
+	private val m_hOnFavChangeListener: OnFavChangedListener = object : OnFavChangedListener {
 		override fun onFavoriteChangedListener(_vo: TubeLinkVo) {
 			doFavoriteChanged(_vo)
 		}
@@ -366,7 +366,7 @@ class PlayService : Service() {
 		m_rcEvent = EventReceiver()
 		m_rcEvent!!.registerReceiver(this)
 		m_rcEarPhoneConnect = EarphoneConnectReceiver()
-		m_rcEarPhoneConnect!!.setOnEarPhoneConnectListener(m_hEarhPhoneConnectListener)
+		m_rcEarPhoneConnect!!.setOnEarPhoneConnectListener(m_hEarPhoneConnectListener)
 		m_rcEarPhoneConnect!!.registerReceiver(this)
 		m_rcBlueToothConnect = BlueToothConnectReceiver()
 		m_rcBlueToothConnect!!.setOnBlueToothConnectListener(m_hBlueToothConnectListener)
@@ -375,7 +375,7 @@ class PlayService : Service() {
 		m_rcHeadsetBtnReceiver!!.setOnEarPhoneTouchListener(m_hOnEarphoneTouchListener)
 		m_rcHeadsetBtnReceiver!!.registerReceiver(this)
 		m_rcLike = LikeReceiver()
-		m_rcLike!!.setOnFavChangeListener(m_hOnFavChangeLitener)
+		m_rcLike!!.setOnFavChangeListener(m_hOnFavChangeListener)
 		m_rcLike!!.registerReceiver(this)
 		m_rcTheme = ThemeChangeReceiver()
 		m_rcTheme!!.registerReceiver(this)
@@ -558,7 +558,7 @@ class PlayService : Service() {
 			m_rcEvent!!.unregisterReceiver(this)
 		}
 		m_rcEarPhoneConnect?.unregisterReceiver(this)
-		m_rcEarPhoneConnect?.m_hEarhPhoneConnectListener = null
+		m_rcEarPhoneConnect?.m_hEarPhoneConnectListener = null
 		m_rcBlueToothConnect?.unregisterReceiver(this)
 		m_rcBlueToothConnect?.m_hBlueToothConnectListener = null
 		m_rcTheme?.unregisterReceiver(this)
@@ -893,8 +893,8 @@ class PlayService : Service() {
 		private fun parseKbs_new(): Boolean {
 			if (m_strRes == null) return false
 			m_strRes!!.replace("\\\"", "\"")
-			val strFindPattren = MyEncoder.decodeText("2KQRwdjuGyc")
-			val posPattern = m_strRes!!.indexOf(strFindPattren)
+			val strFindPattern = MyEncoder.decodeText("2KQRwdjuGyc")
+			val posPattern = m_strRes!!.indexOf(strFindPattern)
 			if (posPattern >= 0) {
 				val posFrom = reverseIndexOf(m_strRes!!, posPattern, '"')
 				if (posFrom < 0) return false
