@@ -126,7 +126,7 @@ class AppService : Service() {
                             return Service.START_NOT_STICKY
                         }
                         val t = Thread(Runnable {
-                            cmdHitSend1(this, act, applinkId, linkId, set)
+                            cmdHitSend(this, act, applinkId, linkId, set)
                             m_hThreadExit.sendEmptyMessage(0)
                         })
                         t.start()
@@ -164,8 +164,8 @@ class AppService : Service() {
     /**
      * The outcome is only logged. Nothing is retried or stored.
      */
-    fun cmdHitSend1(context: Context, act: Int, applinkId: Int, linkId: Int, set: Int) {
-        fun sendHit1() {
+    fun cmdHitSend(context: Context, act: Int, applinkId: Int, linkId: Int, set: Int) {
+        fun sendHit() {
             try {
                 NetRetrofit.sendHitCount(context, act, applinkId, linkId, set, object : retrofit2.Callback<JsonObject> {
                     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -183,7 +183,7 @@ class AppService : Service() {
 
         }
 
-        sendHit1()
+        sendHit()
     }
 
     fun cmdHeartbeat() {

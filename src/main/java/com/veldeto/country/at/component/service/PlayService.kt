@@ -95,9 +95,9 @@ class PlayService : Service() {
 		object : EarphoneConnectReceiver.OnEarPhoneConnectListener {
 			// Unplugging stops playback only while it is playing (state 3); an unplug while
 			// stopped changes nothing.
-			override fun onEarPhoneConnectListener(bPlayEar: Boolean) {
-				if (!bPlayEar) {
-					if (!bPlayEar) {
+			override fun onEarPhoneConnectListener(bConnected: Boolean) {
+				if (!bConnected) {
+					if (!bConnected) {
 						if (state == 3) stopRadio()
 					}
 				}
@@ -119,9 +119,9 @@ class PlayService : Service() {
 					}
 				}
 			}
-			for (idx in m_arrRadio) {
-				if (idx.getNAppLinkId() == _vo.getNAppLinkId()) {
-					idx.setBFav(_vo.getBFav())
+			for (voRadio in m_arrRadio) {
+				if (voRadio.getNAppLinkId() == _vo.getNAppLinkId()) {
+					voRadio.setBFav(_vo.getBFav())
 					break
 				}
 			}
@@ -384,7 +384,7 @@ class PlayService : Service() {
 		m_rcPlayState!!.registerReceiver(this)
 		if (m_rcPlayState != null) {
 			m_rcPlayState!!.setOnRadioChangeListener(object : PlayStateReceiver.OnRadioChangeListener {
-				override fun onStateChanged(code: Int, playState: Int) {
+				override fun onStateChanged(appLinkId: Int, playState: Int) {
 					// A stop broadcast is ignored once no station and no notification remain, as
 					// after onBtnClose.
 					if (playState == 2 && (m_voRadio == null && m_Notification == null)) return
@@ -454,7 +454,7 @@ class PlayService : Service() {
 				}
 
 				override fun onTitleChanged(
-					record: Int,
+					appLinkId: Int,
 					strTitle: String
 				) {
 				}
@@ -854,10 +854,10 @@ class PlayService : Service() {
 		/**
 		 * Scans backward from index from, inclusive; -1 when the char is absent.
 		 */
-		private fun reverseIndexOf(strOri: String, from: Int, endIdx: Char): Int {
+		private fun reverseIndexOf(strOri: String, from: Int, chFind: Char): Int {
 			var ii = from
 			while (ii >= 0) {
-				if (strOri[ii] == endIdx) return ii
+				if (strOri[ii] == chFind) return ii
 				ii--
 			}
 			return -1
@@ -927,15 +927,15 @@ class PlayService : Service() {
 		}
 
 		private fun parsePLS(): Boolean {
-			val strFind = m_strRes ?: return false
-			var pos = strFind.indexOf("File1=")
+			val strRes = m_strRes ?: return false
+			var pos = strRes.indexOf("File1=")
 			if (pos < 0) return false
-			var posEnd = strFind.indexOf('\n', pos)
+			var posEnd = strRes.indexOf('\n', pos)
 			if (posEnd < 0) {
-				posEnd = strFind.indexOf('\r', pos)
+				posEnd = strRes.indexOf('\r', pos)
 				if (posEnd < 0) return false
 			}
-			m_strLink = strFind.substring(pos + 6, posEnd)
+			m_strLink = strRes.substring(pos + 6, posEnd)
 			m_strLink = m_strLink.replace("\r", "")
 			return true
 		}
