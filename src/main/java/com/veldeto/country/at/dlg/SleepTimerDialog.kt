@@ -40,7 +40,7 @@ class SleepTimerDialog(context: Context) : BaseDialog(context) {
     //////////////////////////////////////////////////////////////////////////////////
 
     var m_nReservedTime             = 0L
-    var m_nTimerState               = false
+    var m_bTimerState               = false
     var m_hReservedHandler: ReservedTimer? = null
 
     ////////////////////////////////////////////////////////////////////////////////////
@@ -94,7 +94,7 @@ class SleepTimerDialog(context: Context) : BaseDialog(context) {
         }
         if (m_nReservedTime > 0) {
 
-            m_nTimerState = true
+            m_bTimerState = true
             changeTimerStateView(true)
 
             // Draw the remaining time at once, then refresh once a second through the handler.
@@ -104,7 +104,7 @@ class SleepTimerDialog(context: Context) : BaseDialog(context) {
             }
 
         } else {
-            m_nTimerState = false
+            m_bTimerState = false
             changeTimerStateView(false)
         }
     }
@@ -171,7 +171,7 @@ class SleepTimerDialog(context: Context) : BaseDialog(context) {
         val szMsg = context.resources.getString(R.string.toast_timer_cancel_message)
         Toast.makeText(context, szMsg, Toast.LENGTH_SHORT).show()
 
-        m_nTimerState = false
+        m_bTimerState = false
         closeTimeDlg(RES_CANCEL)
     }
 
@@ -205,7 +205,7 @@ class SleepTimerDialog(context: Context) : BaseDialog(context) {
         m_hReservedHandler?.removeMessages(0)
 
         v_tvRemainTime.text = "0:00"
-        m_nTimerState = false
+        m_bTimerState = false
         changeTimerStateView(false)
         closeTimeDlg(RES_CANCEL)
     }
@@ -243,7 +243,7 @@ class SleepTimerDialog(context: Context) : BaseDialog(context) {
         var szTime = String.format("%d:%02d:%02d", mapTime[MAP_HOUR_KEY], mapTime[MAP_MINUTE_KEY], mapTime[MAP_SECOND_KEY])
         v_tvRemainTime.text = szTime
 
-        m_nTimerState = true
+        m_bTimerState = true
         changeTimerStateView(true)
     }
 

@@ -65,7 +65,7 @@ class StopTimeDialog : BaseDialog {
     }
 
 
-    var m_nTimerState: Boolean = false // 타이머  상태
+    var m_bTimerState: Boolean = false // 타이머  상태
     var m_nReservedTime: Long = 0
 
     /**
@@ -114,8 +114,8 @@ class StopTimeDialog : BaseDialog {
 
         if (m_nReservedTime > 0) {
             // got timer state
-            m_nTimerState = true
-            changeTimerStateView(m_nTimerState)
+            m_bTimerState = true
+            changeTimerStateView(m_bTimerState)
             v_btnOk?.setOnClickListener(m_hBtnClickListener)
 
             // Shows the remaining time at once, then starts the one-second refresh.
@@ -126,8 +126,8 @@ class StopTimeDialog : BaseDialog {
             }
 
         } else {
-            m_nTimerState = false
-            changeTimerStateView(m_nTimerState)
+            m_bTimerState = false
+            changeTimerStateView(m_bTimerState)
         }
     }
 
@@ -146,7 +146,7 @@ class StopTimeDialog : BaseDialog {
             Toast.LENGTH_SHORT
         ).show()
 
-        m_nTimerState = false
+        m_bTimerState = false
         closeTimeDlg(RES_CANCEL)
     }
 
@@ -213,20 +213,20 @@ class StopTimeDialog : BaseDialog {
         // holds for times set by this dialog. Minutes are truncated: 59,000 ms left yields 0 h 0
         // min.
         val lRemainTime = m_nReservedTime - nNowTime
-        val nTime: Map<String, Int> = formatTime(lRemainTime.toInt())
-        var nMinute = nTime[MAP_MINUTE_KEY]
-        if (nMinute != null && nMinute == 0 && nTime[MAP_HOUR_KEY] == 0) {
+        val mapTime: Map<String, Int> = formatTime(lRemainTime.toInt())
+        var nMinute = mapTime[MAP_MINUTE_KEY]
+        if (nMinute != null && nMinute == 0 && mapTime[MAP_HOUR_KEY] == 0) {
             // show at least one minute remaining when no hour is left
             nMinute = 1
         }
 
         var time = context.getString(R.string.timer_exit_text)
-        time = String.format(time, nTime[MAP_HOUR_KEY], nMinute)
+        time = String.format(time, mapTime[MAP_HOUR_KEY], nMinute)
         v_tvRemainTime?.text = time
 
-        m_nTimerState = true
+        m_bTimerState = true
         // change view
-        changeTimerStateView(m_nTimerState)
+        changeTimerStateView(m_bTimerState)
     }
 
 
@@ -239,9 +239,9 @@ class StopTimeDialog : BaseDialog {
             it.removeMessages(0)
         }
         v_tvRemainTime?.text = "0:00"
-        m_nTimerState = false
+        m_bTimerState = false
 
-        changeTimerStateView(m_nTimerState)
+        changeTimerStateView(m_bTimerState)
         // An expired timer closes the dialog with RES_CANCEL.
         closeTimeDlg(RES_CANCEL)
     }

@@ -6,5 +6,5 @@ interface SearchClickListener {
     /**
      * Gives both the clicked SearchVo and its list position.
      */
-    fun SearchClick(_i: SearchVo, position: Int)
+    fun SearchClick(vo: SearchVo, position: Int)
 }

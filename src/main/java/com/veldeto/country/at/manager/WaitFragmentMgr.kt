@@ -48,11 +48,11 @@ class WaitFragmentMgr(
 
     fun resetWaitFragment(){
         try {
-            val fragment: List<Fragment?> = m_fragmentManager.getFragments()
+            val arrFragment: List<Fragment?> = m_fragmentManager.getFragments()
             var transaction = m_fragmentManager.beginTransaction()
 
-            for (idx in 0 until fragment.size) {
-                val fragment = fragment.get(idx)
+            for (idx in 0 until arrFragment.size) {
+                val fragment = arrFragment.get(idx)
 
                 // Only the fragment registered under WAIT_FRAGMENT_TAG is dropped; every other
                 // fragment stays attached.

@@ -46,8 +46,8 @@ class RadioDestroyedReceiver: BroadcastReceiver() {
 
     var m_hOnRadioDestroyedListener: OnRadioDestroyedListener? = null
 
-    fun setOnRadioDestroyedListener(listenerOn: OnRadioDestroyedListener) {
-        m_hOnRadioDestroyedListener = listenerOn
+    fun setOnRadioDestroyedListener(listener: OnRadioDestroyedListener) {
+        m_hOnRadioDestroyedListener = listener
     }
 
     companion object {
