@@ -116,7 +116,7 @@ class StopTimeDialog : BaseDialog {
             // got timer state
             m_bTimerState = true
             changeTimerStateView(m_bTimerState)
-            v_btnOk?.setOnClickListener(m_hBtnClickListener)
+            v_btnOk.setOnClickListener(m_hBtnClickListener)
 
             // Shows the remaining time at once, then starts the one-second refresh.
             m_hReservedHandler = ReservedTimer()
@@ -222,7 +222,7 @@ class StopTimeDialog : BaseDialog {
 
         var time = context.getString(R.string.timer_exit_text)
         time = String.format(time, mapTime[MAP_HOUR_KEY], nMinute)
-        v_tvRemainTime?.text = time
+        v_tvRemainTime.text = time
 
         m_bTimerState = true
         // change view
@@ -238,7 +238,7 @@ class StopTimeDialog : BaseDialog {
         m_hReservedHandler?.let {
             it.removeMessages(0)
         }
-        v_tvRemainTime?.text = "0:00"
+        v_tvRemainTime.text = "0:00"
         m_bTimerState = false
 
         changeTimerStateView(m_bTimerState)
@@ -320,9 +320,9 @@ class StopTimeDialog : BaseDialog {
     fun changeTimerStateView(isStart: Boolean) {
 
         if (isStart) {
-            v_btnSetCancel?.setVisibility(View.VISIBLE)
+            v_btnSetCancel.setVisibility(View.VISIBLE)
         } else if (!isStart) {
-            v_btnSetCancel?.visibility = View.GONE
+            v_btnSetCancel.visibility = View.GONE
 
         }
 

@@ -82,8 +82,7 @@ class NotificationMgr(service: Service) {
         // IMPORTANCE_LOW posts without sound. Creating a channel again with an existing id does
         // not duplicate it.
         val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
-        val service = service.getSystemService(Context.NOTIFICATION_SERVICE)
-        val manager = service as NotificationManager
+        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(chan)
         return channelId
     }

@@ -41,9 +41,8 @@ class AppReceiver : BroadcastReceiver() {
      */
     private fun sendHeartBeat(context: Context) {
         val currentTime = ComTime.getCurrentTime()
-        val prefs = AppPrefs
-        val lastCheckTime = prefs.readLastHeartbeatCheckTime(context)
-        val lastHeartbeatSuccessTime = prefs.readLastHeartbeatSuccessTime(context)
+        val lastCheckTime = AppPrefs.readLastHeartbeatCheckTime(context)
+        val lastHeartbeatSuccessTime = AppPrefs.readLastHeartbeatSuccessTime(context)
 
         // Skip if the last successful heartbeat was less than 12 hours ago
         val diffLastSuccess = currentTime - lastHeartbeatSuccessTime

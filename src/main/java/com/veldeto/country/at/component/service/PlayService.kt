@@ -97,9 +97,7 @@ class PlayService : Service() {
 			// stopped changes nothing.
 			override fun onEarPhoneConnectListener(bConnected: Boolean) {
 				if (!bConnected) {
-					if (!bConnected) {
-						if (state == 3) stopRadio()
-					}
+					if (state == 3) stopRadio()
 				}
 			}
 		}
@@ -1033,7 +1031,7 @@ class PlayService : Service() {
 		internal val curIdx: Int
 			get() = if (instance == null) -1 else if (instance!!.playRadioInfo == null) 0 else instance!!.playRadioInfo!!.getNAppLinkId()
 		internal val curSongTitle: String
-			get() = if (instance == null) "" else if (instance!!.m_strSongTitle == null) "" else instance!!.m_strSongTitle
+			get() = if (instance == null) "" else instance!!.m_strSongTitle
 		fun getInstance(): PlayService? = instance
 		fun getCurIdx(): Int = curIdx
 		fun getCurSongTitle(): String = curSongTitle
@@ -1068,9 +1066,8 @@ class PlayService : Service() {
 			var nNext = current + 1
 			nNext %= arr.size
 			val vo = arr[nNext]
-			return if (vo!!.getNPlayType() == 98) {
-				val idx1: Int = getNextPosition(arr, nNext)
-				idx1
+			return if (vo.getNPlayType() == 98) {
+				getNextPosition(arr, nNext)
 			} else {
 				nNext
 			}
@@ -1084,9 +1081,8 @@ class PlayService : Service() {
 			nPrev %= arr.size
 			if (nPrev < 0) return -1
 			val vo = arr[nPrev]
-			return if (vo!!.getNPlayType() == 98) {
-				val idx1: Int = getPrevPosition(arr, nPrev)
-				idx1
+			return if (vo.getNPlayType() == 98) {
+				getPrevPosition(arr, nPrev)
 			} else {
 				nPrev
 			}
@@ -1141,9 +1137,9 @@ class PlayService : Service() {
 			CoroutineScope(Dispatchers.IO).launch {
 				val myApp = context.applicationContext as MyApp
 				myApp.setPlayLink(arr)
-				(context.applicationContext as MyApp).setM_nPlayPosition(position)
-				(context.applicationContext as MyApp).setM_nRadioPlayTypePage(pageType)
-				FavoriteHelper.isFavorite(context, (context.applicationContext as MyApp).getPlayLink())
+				myApp.setM_nPlayPosition(position)
+				myApp.setM_nRadioPlayTypePage(pageType)
+				FavoriteHelper.isFavorite(context, myApp.getPlayLink())
 				Intent(context, PlayService::class.java).let {
 					it.putExtra(EXTRA_RADIO_POSITION, position)
 					it.putExtra(EXTRA_CMD, CMD_PLAY)
