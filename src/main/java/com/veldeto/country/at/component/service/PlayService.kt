@@ -1066,7 +1066,7 @@ class PlayService : Service() {
 			var nNext = current + 1
 			nNext %= arr.size
 			val vo = arr[nNext]
-			return if (vo.getNPlayType() == 98) {
+			return if (vo.getNPlayType() == TubeLinkVo.PLAY_TYPE_ADS) {
 				getNextPosition(arr, nNext)
 			} else {
 				nNext
@@ -1081,7 +1081,7 @@ class PlayService : Service() {
 			nPrev %= arr.size
 			if (nPrev < 0) return -1
 			val vo = arr[nPrev]
-			return if (vo.getNPlayType() == 98) {
+			return if (vo.getNPlayType() == TubeLinkVo.PLAY_TYPE_ADS) {
 				getPrevPosition(arr, nPrev)
 			} else {
 				nPrev
