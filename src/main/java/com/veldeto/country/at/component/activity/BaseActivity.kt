@@ -736,7 +736,7 @@ class BaseActivity : AppCompatActivity() {
     private fun openSystemAlarmCheck() {
         if (isFinishing) return
         if (m_dlgPushDlg != null) m_dlgPushDlg!!.onDestroy()
-        m_dlgPushDlg = GeneralDialog(this, 9)
+        m_dlgPushDlg = GeneralDialog(this, GeneralDialog.DLG_TYPE_NOTIFICATION_SETTING)
         val hDialogListener = object : OnDialoglistener {
             override fun onDialogResult(dlg: BaseDialog, id: Int, nMode: Int) {
                 if (id == BaseDialog.RES_OK) {

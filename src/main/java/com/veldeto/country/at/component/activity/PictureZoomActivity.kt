@@ -106,7 +106,7 @@ class PictureZoomActivity : AppCompatActivity() {
             dlgWait.show()
 
             // 파일 다운로드
-            m_dlgGallerySave = GeneralDialog(this, 2)
+            m_dlgGallerySave = GeneralDialog(this, GeneralDialog.DLG_TYPE_GALLERY_SAVE)
             // thumb_url is held encoded and must be decoded before it is used as a URL.
             val imageUrlText = ComEncrypt.decodeText(m_voPicture!!.thumb_url)
             ComFile.downloadPicture(this, imageUrlText, object :
@@ -145,7 +145,7 @@ class PictureZoomActivity : AppCompatActivity() {
         }
 
         // WallPaper 설정 다이얼로그
-        m_dlgWallPaper = GeneralDialog(this@PictureZoomActivity, 1)
+        m_dlgWallPaper = GeneralDialog(this@PictureZoomActivity, GeneralDialog.DLG_TYPE_WALLPAPER)
         m_dlgWallPaper?.setOnDialogResult(object : OnDialoglistener{
             override fun onDialogResult(dialog: BaseDialog, result: Int, value: Int) {
                 if (result == BaseDialog.RES_OK) {

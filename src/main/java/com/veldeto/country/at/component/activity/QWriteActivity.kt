@@ -102,7 +102,7 @@ class QWriteActivity : AppCompatActivity() {
             if (!isFinishing) {
                 GeneralDialog(
                     this@QWriteActivity,
-                    10, resources.getString(R.string.upload_regist_complete_text)).apply {
+                    GeneralDialog.DLG_TYPE_CONFIRM, resources.getString(R.string.upload_regist_complete_text)).apply {
                     setOnDialogResult(object : OnDialoglistener {
                         override fun onDialogResult(dlg: BaseDialog, result: Int, extra: Int) {
                             when (result) {
@@ -161,7 +161,7 @@ class QWriteActivity : AppCompatActivity() {
         }
 
         if (iCount > 0) {
-            GeneralDialog(this, 4).apply {
+            GeneralDialog(this, GeneralDialog.DLG_TYPE_UPLOAD_CANCLE).apply {
                 setOnDialogResult(object : OnDialoglistener {
                     override fun onDialogResult(dlg: BaseDialog, result: Int, extra: Int) {
                         if (result == BaseDialog.RES_OK) {
@@ -285,7 +285,7 @@ class QWriteActivity : AppCompatActivity() {
             // earlier one.
             m_dlgUpload = null
             GeneralDialog(
-                this, 3).apply {
+                this, GeneralDialog.DLG_TYPE_UPLOAD).apply {
                 m_dlgUpload = this
 
                 setOnDialogResult(object : OnDialoglistener {

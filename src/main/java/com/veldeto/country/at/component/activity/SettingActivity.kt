@@ -118,7 +118,7 @@ class SettingActivity : AppCompatActivity()
             return
         }
 
-        m_dlgLogout = GeneralDialog(this, 8)
+        m_dlgLogout = GeneralDialog(this, GeneralDialog.DLG_TYPE_LOGIN_OUT)
         m_dlgLogout?.setOnDialogResult(object: OnDialoglistener {
             override fun onDialogResult(dlg: BaseDialog, res: Int, resCode: Int) {
                 if(res == BaseDialog.RES_OK) {
