@@ -311,7 +311,7 @@ class BaseActivity : AppCompatActivity() {
                 if (response.body() == null) {
                     return
                 }
-                val arrMenu: MutableList<MenuVo>? = response.body() as MutableList<MenuVo>?
+                val arrMenu: List<MenuVo>? = response.body()
                 if (arrMenu == null) {
                     return
                 }

@@ -87,7 +87,7 @@ class QListActivity : AppCompatActivity()
             val res = response.body()
             // Only res_code 0 is taken as success; on any other code, a null body or a failure,
             // the previous lists stay shown.
-            if (res != null && res?.res_code == 0)
+            if (res != null && res.res_code == 0)
             {
                 m_arrQnaWhole.clear()
                 m_arrQnaWhole.addAll(res.arrQna)

@@ -225,7 +225,7 @@ class RadioPlayActivity : AppCompatActivity() {
         // Positions outside the list are ignored.
         if (position < 0 || arrRadio.size <= position) return
 
-        val voTube = (arrRadio[position] as TubeLinkVo)
+        val voTube = arrRadio[position]
         voTube.bFav = !voTube.bFav
         LikeReceiver.sendFavorite(this@RadioPlayActivity, voTube)
     }

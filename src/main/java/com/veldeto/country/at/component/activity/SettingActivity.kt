@@ -192,46 +192,46 @@ class SettingActivity : AppCompatActivity()
     ///////////////////////////////////////////////////////////////////////////////////////////////
     private fun initViewLogin() {
         if(AppPrefs.readLoginState(this)) {
-            val tvEntry: TextView = findViewById<View>(R.id.v_tvLogin) as TextView
+            val tvEntry: TextView = findViewById<TextView>(R.id.v_tvLogin)
             tvEntry.text = getString(R.string.login_modify_title_text)
-            (findViewById<View>(R.id.v_conLogOutContainer) as ConstraintLayout).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.v_conLogOutContainer).visibility = View.VISIBLE
 
             // For any stored login type other than 99, the drawer header is hidden while logged
             // in.
             if (AppPrefs.readLoginType(this) != 99) {
-                (findViewById<View>(R.id.v_conDrawerHeader) as ConstraintLayout).visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.v_conDrawerHeader).visibility = View.GONE
             }
         } else {
-            (findViewById<View>(R.id.v_conLogOutContainer) as ConstraintLayout).visibility = View.GONE
-            val tvEntry: TextView = findViewById<View>(R.id.v_tvLogin) as TextView
+            findViewById<ConstraintLayout>(R.id.v_conLogOutContainer).visibility = View.GONE
+            val tvEntry: TextView = findViewById<TextView>(R.id.v_tvLogin)
             tvEntry.text = getString(R.string.login_title_text)
-            (findViewById<View>(R.id.v_conDrawerHeader) as ConstraintLayout).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.v_conDrawerHeader).visibility = View.VISIBLE
         }
     }
 
     private fun initViewSetting() {
-        (findViewById<View>(R.id.v_ibPushState) as ImageButton).setOnClickListener(m_hOnClickListener)
-        (findViewById<View>(R.id.v_llBack) as LinearLayout).setOnClickListener(m_hOnClickListener)
+        findViewById<ImageButton>(R.id.v_ibPushState).setOnClickListener(m_hOnClickListener)
+        findViewById<LinearLayout>(R.id.v_llBack).setOnClickListener(m_hOnClickListener)
 
-        (findViewById<View>(R.id.v_btnUpdate) as Button).setOnClickListener(m_hOnClickListener)
-        (findViewById<View>(R.id.v_conDrawerHeader) as ConstraintLayout).setOnClickListener(m_hOnClickListener)
-        (findViewById<View>(R.id.v_conLogOutContainer) as ConstraintLayout).setOnClickListener(m_hOnClickListener)
-        (findViewById<View>(R.id.v_conPowerRegist) as ConstraintLayout).setOnClickListener(m_hOnClickListener)
+        findViewById<Button>(R.id.v_btnUpdate).setOnClickListener(m_hOnClickListener)
+        findViewById<ConstraintLayout>(R.id.v_conDrawerHeader).setOnClickListener(m_hOnClickListener)
+        findViewById<ConstraintLayout>(R.id.v_conLogOutContainer).setOnClickListener(m_hOnClickListener)
+        findViewById<ConstraintLayout>(R.id.v_conPowerRegist).setOnClickListener(m_hOnClickListener)
 
-        (findViewById<View>(R.id.v_ibExitPlayState) as ImageButton).setOnClickListener(m_hOnClickListener)
-        (findViewById<View>(R.id.v_ibLTEState) as ImageButton).setOnClickListener(m_hOnClickListener)
+        findViewById<ImageButton>(R.id.v_ibExitPlayState).setOnClickListener(m_hOnClickListener)
+        findViewById<ImageButton>(R.id.v_ibLTEState).setOnClickListener(m_hOnClickListener)
 
-        (findViewById<View>(R.id.v_conTheme) as ConstraintLayout).setOnClickListener(m_hOnClickListener)
+        findViewById<ConstraintLayout>(R.id.v_conTheme).setOnClickListener(m_hOnClickListener)
 
         //------------------------------------------------------------------------------------------
         //  app version setting
         //------------------------------------------------------------------------------------------
-        var tvVersion: TextView = findViewById<View>(R.id.v_tvVersion) as TextView
+        var tvVersion: TextView = findViewById<TextView>(R.id.v_tvVersion)
         // In onCreate, initVersionSetting runs after this method and rewrites this text and the
         // update button label, so its values are the ones shown.
         tvVersion.text = resources.getString(R.string.setting_version_text) + " : " + AppPrefs.readAppVersionName(this)
 
-        tvVersion = findViewById<View>(R.id.v_tvLastVersion) as TextView
+        tvVersion = findViewById<TextView>(R.id.v_tvLastVersion)
         tvVersion.text = resources.getString(R.string.setting_last_version_text)
 
         // The update button appears only when the stored code is strictly greater than the
@@ -241,19 +241,19 @@ class SettingActivity : AppCompatActivity()
             // INVISIBLE keeps the text's layout space, so the row does not shift when the button
             // appears.
             tvVersion.visibility = View.INVISIBLE
-            (findViewById<View>(R.id.v_btnUpdate) as Button).visibility = View.VISIBLE
-            (findViewById<View>(R.id.v_btnUpdate) as Button).text = resources.getString(R.string.button_update)
+            findViewById<Button>(R.id.v_btnUpdate).visibility = View.VISIBLE
+            findViewById<Button>(R.id.v_btnUpdate).text = resources.getString(R.string.button_update)
         }
         else {
             tvVersion.visibility = View.VISIBLE
-            (findViewById<View>(R.id.v_btnUpdate) as Button).visibility = View.GONE
+            findViewById<Button>(R.id.v_btnUpdate).visibility = View.GONE
         }
 
         // The power-setting row is shown only when the stored doze flag is true.
         if (AppPrefs.readDozState(this)) {
-            (findViewById<View>(R.id.v_conPowerRegist) as ConstraintLayout).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.v_conPowerRegist).visibility = View.VISIBLE
         } else {
-            (findViewById<View>(R.id.v_conPowerRegist) as ConstraintLayout).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.v_conPowerRegist).visibility = View.GONE
         }
 
         // Registration happens once per onCreate and is paired with the unregister in onDestroy.
@@ -263,20 +263,20 @@ class SettingActivity : AppCompatActivity()
     }
 
     private fun initVersionSetting() {
-        var tvVersion: TextView = findViewById<View>(R.id.v_tvVersion) as TextView
+        var tvVersion: TextView = findViewById<TextView>(R.id.v_tvVersion)
         tvVersion.text = resources.getString(R.string.setting_version_text) + " : " + ComApp.getVersionName(this)
 
-        tvVersion = findViewById<View>(R.id.v_tvLastVersion) as TextView
+        tvVersion = findViewById<TextView>(R.id.v_tvLastVersion)
         tvVersion.text = resources.getString(R.string.setting_last_version_text)
 
         if(AppPrefs.readAppVersionCode(this) > ComApp.getAppVersionNo(this)){
             tvVersion.visibility = View.INVISIBLE
-            (findViewById<View>(R.id.v_btnUpdate) as Button).visibility = View.VISIBLE
-            (findViewById<View>(R.id.v_btnUpdate) as Button).text = resources.getString(R.string.setting_old_version_text)
+            findViewById<Button>(R.id.v_btnUpdate).visibility = View.VISIBLE
+            findViewById<Button>(R.id.v_btnUpdate).text = resources.getString(R.string.setting_old_version_text)
         }
         else{
             tvVersion.visibility = View.VISIBLE
-            (findViewById<View>(R.id.v_btnUpdate) as Button).visibility = View.GONE
+            findViewById<Button>(R.id.v_btnUpdate).visibility = View.GONE
         }
     }
 
@@ -293,19 +293,19 @@ class SettingActivity : AppCompatActivity()
     private fun changePushState() {
         val use: Boolean = AppPrefs.readUsePush(this)
         val resIdPush = if(use) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off
-        (findViewById<View>(R.id.v_ibPushState) as ImageButton).setBackgroundResource(resIdPush)
+        findViewById<ImageButton>(R.id.v_ibPushState).setBackgroundResource(resIdPush)
     }
 
     private fun changeExitPlayState() {
         val use: Boolean = AppPrefs.readUseExitPlay(this)
         val resId = if(use) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off
-        (findViewById<View>(R.id.v_ibExitPlayState) as ImageButton).setBackgroundResource(resId)
+        findViewById<ImageButton>(R.id.v_ibExitPlayState).setBackgroundResource(resId)
     }
 
     private fun changeLTEPlayState() {
         val use: Boolean = AppPrefs.readUseLTEPlay(this)
         val resId = if(use) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off
-        (findViewById<View>(R.id.v_ibLTEState) as ImageButton).setBackgroundResource(resId)
+        findViewById<ImageButton>(R.id.v_ibLTEState).setBackgroundResource(resId)
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////////////
@@ -345,7 +345,7 @@ class SettingActivity : AppCompatActivity()
     private fun onChangeTheme() {
         val ts = ThemeSuperFactory().createTheme(AppPrefs.readThemeCode(this))
 
-        (findViewById<View>(R.id.v_conBar) as ConstraintLayout).setBackgroundResource(ts.getBarBackground())
+        findViewById<ConstraintLayout>(R.id.v_conBar).setBackgroundResource(ts.getBarBackground())
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////////////
