@@ -164,8 +164,7 @@ class DozHelpActivity : AppCompatActivity() {
     // Adds exactly one tab, which loads strLoadUrl. m_nTabCount is then re-synced to the list
     // size. The tab title comes from setting_doz_samsung whatever the param is.
     fun initSettingFragment(strLoadUrl:String?, strLoadUrl2:String?){
-        var settHelpFragment:SettHelperBaseFragment = SettHelperFragment()
-        settHelpFragment = SettHelperFragment()
+        val settHelpFragment:SettHelperBaseFragment = SettHelperFragment()
         settHelpFragment.setLoadUrl(strLoadUrl)
         m_arrDozFragment.add(settHelpFragment)
         m_nTabCount= m_arrDozFragment.size

@@ -205,9 +205,8 @@ class PictureZoomActivity : AppCompatActivity() {
 
     // 앱바 쇼 컨트롤
     private fun showAppBar() {
-        val ivVisibility = v_llActionBar.visibility
         // Only VISIBLE and GONE are toggled; INVISIBLE leaves the bar unchanged.
-        when (ivVisibility) {
+        when (v_llActionBar.visibility) {
             LinearLayout.VISIBLE -> {
                 v_llActionBar.visibility = LinearLayout.GONE
             }

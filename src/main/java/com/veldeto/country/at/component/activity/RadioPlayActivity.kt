@@ -601,7 +601,6 @@ class RadioPlayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val layoutInflater = getLayoutInflater()
         val rootView = layoutInflater.inflate(R.layout.activity_radio_play, null)
         // Keeps the display on while this screen is shown.
         rootView.keepScreenOn = true

@@ -172,7 +172,6 @@ class StartActivity : AppCompatActivity() {
         setContentView(view)
         initApp(this)
         ComEtc.isCheckFirstAppRun(this)
-        val intent = intent
         m_nPendingMode = ComEtc.isPendingCheck(intent)
         m_hTimeHandler = TimerHandler()
         // Mode 1 waits 2000 ms before its first check. Mode 2 checks at once. Other modes post no
