@@ -229,7 +229,7 @@ class RadioPlayActivity : AppCompatActivity() {
         voTube.bFav = !voTube.bFav
         LikeReceiver.sendFavorite(this@RadioPlayActivity, voTube)
     }
-    private val m_hOnFavChangeLitener = object : OnFavChangedListener {
+    private val m_hOnFavChangeListener = object : OnFavChangedListener {
         override fun onFavoriteChangedListener(_vo: TubeLinkVo) {
             doFavoriteChanged(_vo)
         }
@@ -289,11 +289,11 @@ class RadioPlayActivity : AppCompatActivity() {
     }
     private val m_hOnPopupListener = object : InterstitialAdsListener {
         override fun onInterstitialOpend() { }
-        override fun onInterstitialLoaded(p0: String) {
+        override fun onInterstitialLoaded(strKey: String) {
             if (!openPopupAd()) { realCloseActivity() }
         }
-        override fun onInterstitialFailToLoad(p0: String) { realCloseActivity() }
-        override fun onInterstitialFailToShow(p0: String) { realCloseActivity() }
+        override fun onInterstitialFailToLoad(strMsg: String) { realCloseActivity() }
+        override fun onInterstitialFailToShow(strMsg: String) { realCloseActivity() }
         override fun onInterstitialCauly() {
             // Records the show time so readyPopupAd skips the ad until the interval has passed.
             AdPrefs.writeLastPopupTime(this@RadioPlayActivity, ComTime.getCurrentTime())
@@ -328,7 +328,7 @@ class RadioPlayActivity : AppCompatActivity() {
 
     private fun initReceiver() {
         m_rcLike = LikeReceiver()
-        m_rcLike?.setOnFavChangeListener(m_hOnFavChangeLitener)
+        m_rcLike?.setOnFavChangeListener(m_hOnFavChangeListener)
         m_rcLike?.registerReceiver(this)
 
         m_rcVolume = VolumeReceiver()
@@ -499,11 +499,11 @@ class RadioPlayActivity : AppCompatActivity() {
         m_waitMgr = WaitDialog(this, WaitDialog.WAIT_PROCESS)
         m_waitMgr?.show()
 
-        val xww = Builder(this)
+        val builder = Builder(this)
             .addXwLogMode(false)
             .addAdsPopupListener(m_hOnPopupListener)
 
-        popupAds = AdsMobile.getAdsMgr(xww)
+        popupAds = AdsMobile.getAdsMgr(builder)
         popupAds?.loadInterstitial(AdsMobile.getPlayPopupData())
     }
     /**
@@ -521,12 +521,12 @@ class RadioPlayActivity : AppCompatActivity() {
         return true
     }
     private fun locateNativeAds() {
-        val xww = Builder(this)
+        val builder = Builder(this)
             .addXwLogMode(false)
             .addNativeLayout(R.layout.ad_native_admob_medium, R.layout.ad_native_cauly_medium, R.layout.ad_native_facebook_medium, R.layout.ad_native_wad_medium)
             .addAdsNativeListener(m_hOnNativeListener)
 
-        nativeAds = AdsMobile.getAdsMgr(xww)
+        nativeAds = AdsMobile.getAdsMgr(builder)
         nativeAds?.loadNative(v_liAd, AdsMobile.getPlayNativeData())
     }
     /**
@@ -570,9 +570,9 @@ class RadioPlayActivity : AppCompatActivity() {
         sbPlay.progress = nCurVol
         sbPlay.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Every progress change sets the volume, whether or not it came from the user.
-            override fun onProgressChanged(p0: SeekBar?, nProgress: Int, p2: Boolean) { setVolume(nProgress) }
-            override fun onStartTrackingTouch(p0: SeekBar?) { }
-            override fun onStopTrackingTouch(p0: SeekBar?) { }
+            override fun onProgressChanged(seekBar: SeekBar?, nProgress: Int, bFromUser: Boolean) { setVolume(nProgress) }
+            override fun onStartTrackingTouch(seekBar: SeekBar?) { }
+            override fun onStopTrackingTouch(seekBar: SeekBar?) { }
         })
     }
     private fun doVolumeChanged() {
