@@ -85,7 +85,7 @@ class QWriteActivity : AppCompatActivity() {
         add(GalleryVo("", true))
     }
 
-    private var m_hOnQnAWirteListener = object : Callback<NetResCode> {
+    private var m_hOnQnAWriteListener = object : Callback<NetResCode> {
         override fun onResponse(call: Call<NetResCode>, response: Response<NetResCode>) {
 
             val resBody = response.body()
@@ -424,7 +424,7 @@ class QWriteActivity : AppCompatActivity() {
         }
 
         // This is sent even when both parts are null, which gives a text-only question.
-        NetRetrofit.sendQnAData(this, m_binding.vEtTitle.text.toString(), m_binding.vEtContents.text.toString(), filePicture1, filePicture2, m_hOnQnAWirteListener)
+        NetRetrofit.sendQnAData(this, m_binding.vEtTitle.text.toString(), m_binding.vEtContents.text.toString(), filePicture1, filePicture2, m_hOnQnAWriteListener)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
