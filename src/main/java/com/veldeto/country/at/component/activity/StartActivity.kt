@@ -80,7 +80,7 @@ class StartActivity : AppCompatActivity() {
                 // is on screen.
                 3 -> if (!m_bAdPopupLoadFail && m_bListTaskCompleted
                     && m_bLoginTaskCompleted && !m_bAdPopupOpend
-                    && !m_bDlgErrOpen && !m_bRequestingPermission && m_bStartPopupLoading
+                    && !m_bDlgErrOpen && !m_bRequestingPermission && m_bStartPopupDone
                 ) openRealMainActivity()
             }
         }
@@ -128,7 +128,7 @@ class StartActivity : AppCompatActivity() {
      * Becomes true once the start popup loaded, failed, was skipped or timed out. Both
      * main-opening checks require it.
      */
-    private var m_bStartPopupLoading = false
+    private var m_bStartPopupDone = false
     private val m_hOnPopupListener: InterstitialAdsListener =
         object : InterstitialAdsListener {
             override fun onInterstitialOpend() {
@@ -149,17 +149,17 @@ class StartActivity : AppCompatActivity() {
                 AdPrefs.writeLastPopupTime(this@StartActivity, ComTime.currentTime)
                 // Marking the popup stage done with a load failure lets tryOpenMainActivity move
                 // on without waiting for a close.
-                m_bStartPopupLoading = true
+                m_bStartPopupDone = true
             }
 
             override fun onInterstitialFailToShow(strMsg: String) {
                 m_bAdPopupLoadFail = true
                 AdPrefs.writeLastPopupTime(this@StartActivity, ComTime.currentTime)
-                m_bStartPopupLoading = true
+                m_bStartPopupDone = true
             }
 
             override fun onInterstitialLoaded(strKey: String) {
-                m_bStartPopupLoading = true
+                m_bStartPopupDone = true
                 // The start popup is shown as soon as it loads.
                 m_ads?.showInterstitial()
             }
@@ -443,7 +443,7 @@ class StartActivity : AppCompatActivity() {
     object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (!m_bAdPopupOpend) {
-                m_bStartPopupLoading = true
+                m_bStartPopupDone = true
                 m_hTimeHandler?.sendForceMoveMessage(30000)
             }
             // Drops any remaining message 0, so the timeout acts only once.
@@ -485,13 +485,13 @@ class StartActivity : AppCompatActivity() {
                                 loadPopupAd()
                             } else {
                                 // As after a granted request: no start popup here.
-                                m_bStartPopupLoading = true
+                                m_bStartPopupDone = true
                             }
                         }
                     } else {
                         // If ad init fails, startup no longer waits for a popup, and the last
                         // popup time is reset to 0.
-                        m_bStartPopupLoading = true
+                        m_bStartPopupDone = true
                         AdPrefs.writeLastPopupTime(this@StartActivity, 0L)
                     }
                 }
@@ -518,13 +518,13 @@ class StartActivity : AppCompatActivity() {
             }
         } else {
             m_bAdPopupLoadFail = true
-            m_bStartPopupLoading = true
+            m_bStartPopupDone = true
         }
     }
 
     private fun tryOpenMainActivity() {
         if (m_nPendingMode != 1) return
-        if (m_bLoginTaskCompleted && m_bListTaskCompleted && !m_bRequestingPermission && m_bStartPopupLoading) {
+        if (m_bLoginTaskCompleted && m_bListTaskCompleted && !m_bRequestingPermission && m_bStartPopupDone) {
             // When the popup neither failed nor closed, an ad is still pending or showing, so this
             // re-checks every 300 ms until it closes.
             if (m_bAdPopupLoadFail || m_bAdPopupClosed) openRealMainActivity() else {
@@ -655,7 +655,7 @@ class StartActivity : AppCompatActivity() {
                 // With spLocation 2 the popup loads now. Otherwise the popup stage is marked done
                 // and the denial count resets to 0.
                 if (AdsMobile.spLocation == 2) loadPopupAd() else {
-                    m_bStartPopupLoading = true
+                    m_bStartPopupDone = true
                     AdPrefs.writeDenyUnityPermissionCount(this, 0)
                     return
                 }
@@ -687,8 +687,8 @@ class StartActivity : AppCompatActivity() {
                 // the old radio.db is deleted.
                 val before = DbFavorite.getFavoriteList(activity)
                 for (item in before) {
-                    for (noew in arrAllList) if (item.seq == noew.cid) {
-                        val newFav: FavoriteVo = FavoriteHelper.convertLinkToFavorite(noew)
+                    for (voLink in arrAllList) if (item.seq == voLink.cid) {
+                        val newFav: FavoriteVo = FavoriteHelper.convertLinkToFavorite(voLink)
                         newFav.nFav = 1
                         newFav.nFavSend = item.fav_send
                         newFav.nOrd = item.ord
@@ -706,13 +706,13 @@ class StartActivity : AppCompatActivity() {
 
         internal fun parseLinkList(
             activity: StartActivity,
-            app: TubeArray,
-            grp: TubeGroupArray,
+            arrLink: TubeArray,
+            arrGroup: TubeGroupArray,
             jsonText: String,
         ): Boolean {
             // Both arrays are cleared first, so the result never mixes with an earlier parse.
-            app.clear()
-            grp.clear()
+            arrLink.clear()
+            arrGroup.clear()
             var updateKey = ""
             try {
                 val json = JSONObject(jsonText)
@@ -733,7 +733,7 @@ class StartActivity : AppCompatActivity() {
                     group.strGkey = item.getString("gkey")
                     group.strSortKey = item.getString("skey")
                     group.nShowMode = item.getInt("smode")
-                    grp.add(group)
+                    arrGroup.add(group)
                 }
                 val arrLinkJson = json.getJSONArray("list")
                 for (i in 0 until arrLinkJson.length()) {
@@ -763,9 +763,9 @@ class StartActivity : AppCompatActivity() {
                     tubeLinkVo.nPstate = item.getInt("pstate")
                     tubeLinkVo.bitrate = item.getString("bitrate")
                     tubeLinkVo.strLowerTitle = tubeLinkVo.deTitle.lowercase(Locale.getDefault())
-                    // Depends on groups being parsed first, since the name is looked up in grp.
-                    tubeLinkVo.strGroupName = grp.getName(tubeLinkVo.nGroupId)
-                    app.add(tubeLinkVo)
+                    // Depends on groups being parsed first, since the name is looked up in arrGroup.
+                    tubeLinkVo.strGroupName = arrGroup.getName(tubeLinkVo.nGroupId)
+                    arrLink.add(tubeLinkVo)
                 }
             } catch (e: Exception) {
                 ZkLog.e(TAG, "doRadioListDownload() exception : " + e.message)
