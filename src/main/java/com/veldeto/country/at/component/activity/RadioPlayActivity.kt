@@ -124,7 +124,7 @@ class RadioPlayActivity : AppCompatActivity() {
     private var m_bDestroyed = false
 
     private var m_dlgStopTimer: SleepTimerDialog? = null
-    private var m_waitMgr: WaitDialog? = null
+    private var m_dlgWait: WaitDialog? = null
     /**
      * 1 means a normal open. It is set to 2 in onCreate when the pending extra equals TAG, and
      * realCloseActivity reads it.
@@ -303,7 +303,7 @@ class RadioPlayActivity : AppCompatActivity() {
         }
         override fun onInterstitialClose() {
             //광고다 닫혀지고 창을 닫는다.
-            m_waitMgr?.closeDialog()
+            m_dlgWait?.closeDialog()
             // Same bookkeeping as the Cauly path, and the wait dialog is closed first. Every
             // finishing ad callback ends in realCloseActivity.
             AdPrefs.writeLastPopupTime(this@RadioPlayActivity, ComTime.getCurrentTime())
@@ -491,13 +491,13 @@ class RadioPlayActivity : AppCompatActivity() {
     }
     private fun loadPopupAd() {
         // Closes any earlier wait dialog so only one is ever showing.
-        m_waitMgr?.closeDialog()
-        m_waitMgr = null
+        m_dlgWait?.closeDialog()
+        m_dlgWait = null
 
         // Blocks the screen while the interstitial loads. The ad callbacks or realCloseActivity
         // close it.
-        m_waitMgr = WaitDialog(this, WaitDialog.WAIT_PROCESS)
-        m_waitMgr?.show()
+        m_dlgWait = WaitDialog(this, WaitDialog.WAIT_PROCESS)
+        m_dlgWait?.show()
 
         val builder = Builder(this)
             .addXwLogMode(false)
@@ -534,8 +534,8 @@ class RadioPlayActivity : AppCompatActivity() {
      * when the screen was opened as pending, then finishes with the slide-out animation.
      */
     private fun realCloseActivity() {
-        m_waitMgr?.closeDialog()
-        m_waitMgr = null
+        m_dlgWait?.closeDialog()
+        m_dlgWait = null
 
         //Now It is pending state? Open BaseActivity
         if (m_nPendingState == 2) {
