@@ -13,7 +13,6 @@ import com.veldeto.country.at.R
 import com.veldeto.country.at.common.ComEtc
 import com.veldeto.country.at.data.db.helper.FavoriteHelper
 import com.veldeto.country.at.data.model.list.TubeArray
-import com.veldeto.country.at.data.model.vodata.TubeLinkVo
 import com.veldeto.country.at.global.GlideApp
 import com.veldeto.country.at.global.MyApp
 import com.veldeto.country.at.lib.BlockTouchTimer
@@ -35,7 +34,7 @@ class LikeListAdapter(
     private var m_hOnDragListener: StartDragListener? = null
 
     override fun getItemCount(): Int {
-        return m_arrLink!!.size
+        return m_arrLink.size
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -45,7 +44,7 @@ class LikeListAdapter(
     ) {
         // Reads the holder's current adapter position, not the bound position, so the item matches
         // the row after drag moves.
-        val vo = m_arrLink!![holder.adapterPosition] as TubeLinkVo
+        val vo = m_arrLink[holder.adapterPosition]
         val hvh = holder as ViewHolder
 
         hvh.llMove.visibility = View.VISIBLE
@@ -56,7 +55,7 @@ class LikeListAdapter(
             if (itemCount == 1) {
                 return@OnTouchListener false
             }
-            if (p1!!.action == MotionEvent.ACTION_DOWN) {
+            if (p1.action == MotionEvent.ACTION_DOWN) {
                 m_hOnDragListener?.requestDrag(holder)
             }
             false
@@ -92,7 +91,7 @@ class LikeListAdapter(
             }
             // The position is read when the tap happens, so it reflects any reordering since bind.
             m_hOnFavClickedListener?.onFavClickListener(
-                (holder as ViewHolder).adapterPosition
+                holder.adapterPosition
             )
         }
         hvh.ConRoot.setOnClickListener {
@@ -100,7 +99,7 @@ class LikeListAdapter(
                 return@setOnClickListener
             }
             m_hOnItemClickListener?.onItemClickListener(
-                (holder as ViewHolder).adapterPosition
+                holder.adapterPosition
             )
         }
 

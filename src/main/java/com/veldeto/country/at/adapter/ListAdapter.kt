@@ -161,21 +161,21 @@ open class ListAdapter(private var m_context: Context, private var m_arrLink: Tu
                 override fun onItemClickListener(index: Int) {
                     // A stale or out-of-range index from the strip is ignored rather than read.
                     if(index < 0 || (m_arrRecent.size <= index))    return
-                    val vo = m_arrRecent[index] as TubeLinkVo
+                    val vo = m_arrRecent[index]
                     if (vo.isRadioTypeCheck()) {
                         // The whole recent list is handed to the service, with playback starting
                         // at the tapped index.
                         PlayService.playRadioService(adt.m_context, m_arrRecent, index, 5)
                         RadioPlayActivity.openActivityNormal(adt.m_context as Activity, vo)
                     } else if (vo.isTubeTypeCheck()) {
-                        (m_arrRecent[index] as TubeLinkVo).bSelected = !(m_arrRecent[index] as TubeLinkVo).bSelected
+                        m_arrRecent[index].bSelected = !m_arrRecent[index].bSelected
                     }
                 }
             })
             adt.setOnFavClickListener(object : OnFavClickListener{
                 override fun onFavClickListener(index: Int) {
                     if(index < 0 || (m_arrRecent.size <= index))    return
-                    val vo = m_arrRecent[index] as TubeLinkVo
+                    val vo = m_arrRecent[index]
                     // The flag is flipped locally before the broadcast. The strip shows the new
                     // state without waiting for it to come back.
                     vo.bFav = !vo.bFav
@@ -220,10 +220,10 @@ open class ListAdapter(private var m_context: Context, private var m_arrLink: Tu
             // example, adapter position 3 shows m_arrLink[2].
             val nPosition = if(m_bRecentMode) holder.adapterPosition -1 else holder.adapterPosition
 
-            val vo = m_arrLink[nPosition] as TubeLinkVo?
+            val vo = m_arrLink[nPosition]
 
             // play type 98 marks the in-list ad slot
-            if(vo!!.nPlayType == 98){
+            if(vo.nPlayType == 98){
                 holder.llContents.visibility = View.GONE
                 holder.llAds.visibility = View.VISIBLE
                 if(m_adsView != null){
