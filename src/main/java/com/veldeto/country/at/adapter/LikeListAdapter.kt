@@ -50,12 +50,12 @@ class LikeListAdapter(
         hvh.llMove.visibility = View.VISIBLE
         // The listener always returns false, so the touch is not consumed. Only ACTION_DOWN starts
         // a drag, so the drag begins on first contact with the handle.
-        hvh.llMove.setOnTouchListener(OnTouchListener { p0, p1 ->
+        hvh.llMove.setOnTouchListener(OnTouchListener { view, event ->
 
             if (itemCount == 1) {
                 return@OnTouchListener false
             }
-            if (p1.action == MotionEvent.ACTION_DOWN) {
+            if (event.action == MotionEvent.ACTION_DOWN) {
                 m_hOnDragListener?.requestDrag(holder)
             }
             false
