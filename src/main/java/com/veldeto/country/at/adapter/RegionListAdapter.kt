@@ -45,15 +45,13 @@ class RegionListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
 
-        val vh = ViewHolder(
+        return ViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_group1,
                 parent,
                 false
             )
         )
-
-        return vh
     }
 
     inner class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {

@@ -40,25 +40,21 @@ class SearchListAdapter(val m_context: Context, val m_arrLink: TubeArray) : List
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
 
         if (i == SEARCH_LIST_NORMAL) {
-            val vh = ViewHolder(
+            return ViewHolder(
                     LayoutInflater.from(parent.context).inflate(
                             R.layout.item_link_radio_1,
                             parent,
                             false
                     )
             )
-
-            return vh
         } else {
-            val vh1 = MoreViewHolder(
+            return MoreViewHolder(
                     LayoutInflater.from(parent.context).inflate(
                             R.layout.item_more,
                             parent,
                             false
                     )
             )
-
-            return vh1
         }
     }
 

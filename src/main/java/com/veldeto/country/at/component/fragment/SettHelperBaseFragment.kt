@@ -36,8 +36,6 @@ open class SettHelperBaseFragment : Fragment() {
     ): View? {
         // With no layout id given to Fragment(), this returns null, so subclasses must supply
         // their own view.
-        var rootView = super.onCreateView(inflater, container, savedInstanceState)
-
-        return rootView
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

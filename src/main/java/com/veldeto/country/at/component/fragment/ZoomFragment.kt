@@ -39,8 +39,7 @@ class ZoomFragment() : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val binding: FragmentZoomBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_zoom, container, false)
-        m_binding = binding
+        m_binding = DataBindingUtil.inflate(inflater, R.layout.fragment_zoom, container, false)
         // onCreateView runs while the fragment is attached, so context is non-null here. If the
         // load fails, the launcher icon is shown.
         GlideApp.with(context!!)
