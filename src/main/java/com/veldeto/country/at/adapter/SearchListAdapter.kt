@@ -69,23 +69,23 @@ class SearchListAdapter(val m_context: Context, val m_arrLink: TubeArray) : List
 
             val vh: ViewHolder = viewHolder as ListAdapter.ViewHolder
 
-            var tvGenre = ""
+            var strGenre = ""
             // The genre line joins the parts with " | ". For example, bitrate "128k", genre "Pop"
             // and group "Vienna" with m_bGroupUse give "128k | Pop | Vienna". The group name is
             // added only while m_bGroupUse is on.
             if (vo.bitrate.isNotEmpty() || (m_context.applicationContext as MyApp).m_bGroupUse || vo.strGroupName.isNotEmpty()) {
                 vh.tvGenre.visibility = View.VISIBLE
 
-                tvGenre = vo.bitrate
+                strGenre = vo.bitrate
                 if (vo.strGenre.isNotEmpty()) {
-                    tvGenre += " | " + vo.strGenre
+                    strGenre += " | " + vo.strGenre
                 }
                 if (vo.strGroupName.isNotEmpty()) {
                     if ((m_context.applicationContext as MyApp).m_bGroupUse) {
-                        tvGenre += " | " + vo.strGroupName
+                        strGenre += " | " + vo.strGroupName
                     }
                 }
-                vh.tvGenre.text = tvGenre
+                vh.tvGenre.text = strGenre
             } else {
                 vh.tvGenre.visibility = View.GONE
             }
