@@ -223,7 +223,7 @@ open class ListAdapter(private var m_context: Context, private var m_arrLink: Tu
             val vo = m_arrLink[nPosition]
 
             // play type 98 marks the in-list ad slot
-            if(vo.nPlayType == 98){
+            if(vo.nPlayType == TubeLinkVo.PLAY_TYPE_ADS){
                 holder.llContents.visibility = View.GONE
                 holder.llAds.visibility = View.VISIBLE
                 if(m_adsView != null){
