@@ -77,7 +77,7 @@ class LikeFragment : BaseFragment() {
             if (position < 0 || m_arrFav.size <= position) {
                 return
             }
-            val vo = m_arrFav[position] as TubeLinkVo
+            val vo = m_arrFav[position]
             if (vo.isRadioTypeCheck) {
                 // Hands the whole favorite list and the clicked index to the service, so playback
                 // can move through the other favorites.
@@ -258,7 +258,7 @@ class LikeFragment : BaseFragment() {
     fun onListFavClicked(position: Int) {
         if (position < 0 || m_arrFav.size <= position) return
 
-        val v = m_arrFav[position] as TubeLinkVo
+        val v = m_arrFav[position]
         //UnFav 요청
         v.bFav = !v.bFav
         LikeReceiver.sendFavorite(act!!, v)

@@ -22,7 +22,6 @@ import com.veldeto.country.at.component.broadcast.LikeReceiver
 import com.veldeto.country.at.component.service.PlayService
 import com.veldeto.country.at.data.model.list.TubeArray
 import com.veldeto.country.at.data.model.list.TubeGroupArray
-import com.veldeto.country.at.data.model.vodata.TubeGroupVo
 import com.veldeto.country.at.data.model.vodata.TubeLinkVo
 import com.veldeto.country.at.global.MyApp
 import com.veldeto.country.at.listener.OnFavChangedListener
@@ -76,7 +75,7 @@ class RegionFragment : BaseFragment() {
             // The child list is rebuilt on Main, where the adapter bound to it reads it.
             CoroutineScope(Dispatchers.Main).launch {
                 m_arrRegionChild.clear()
-                m_arrRegionChild.addAll((m_arrGroupArray.get(_nPos) as TubeGroupVo).m_arrLink)
+                m_arrRegionChild.addAll(m_arrGroupArray.get(_nPos).m_arrLink)
                 if (m_appSystem.m_nRadioPlayTypePage == m_nPlayRadioTypePage) {
                     val service = PlayService.getInstance()
                     if (service != null)
@@ -87,7 +86,7 @@ class RegionFragment : BaseFragment() {
                 // Set before the Main block so onChangeRegionView opens the child page.
                 m_nPageType = 2
                 withContext(Dispatchers.Main) {
-                    requireView().findViewById<TextView>(R.id.v_tvRegionName).text = (m_arrGroupArray.get(_nPos) as TubeGroupVo).strGroupName
+                    requireView().findViewById<TextView>(R.id.v_tvRegionName).text = m_arrGroupArray.get(_nPos).strGroupName
                     m_adtList.notifyDataSetChanged()
                     onChangeRegionView()
                 }
@@ -99,14 +98,14 @@ class RegionFragment : BaseFragment() {
         override fun onItemClickListener(_nPos: Int) {
             if (_nPos < 0 || m_arrRegionChild.size <= _nPos)
                 return
-            val vo = m_arrRegionChild.get(_nPos) as TubeLinkVo
+            val vo = m_arrRegionChild.get(_nPos)
             // Radio links start playback with the whole child list and position, then open the
             // player. Tube links only toggle their selection flag.
             if (vo.isRadioTypeCheck()) {
                 PlayService.playRadioService(act!!, m_arrRegionChild, _nPos, 3)
                 RadioPlayActivity.openActivityNormal(act!!, vo)
             } else if (vo.isTubeTypeCheck()) {
-                val _vo = m_arrRegionChild.get(_nPos) as TubeLinkVo
+                val _vo = m_arrRegionChild.get(_nPos)
                 _vo.bSelected = !_vo.bSelected
             }
         }
@@ -183,7 +182,7 @@ class RegionFragment : BaseFragment() {
      */
     private fun onListFavClicked(array: TubeArray, nPos: Int) {
         if (nPos < 0 || array.size <= nPos) return
-        val vo = (array.get(nPos) as TubeLinkVo)
+        val vo = array.get(nPos)
         vo.bFav = !vo.bFav
         LikeReceiver.sendFavorite(act!!, vo)
     }
@@ -208,7 +207,7 @@ class RegionFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_region, container, false) as ViewGroup
+        return inflater.inflate(R.layout.fragment_region, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ class SearchRemoteFragment : Fragment() {
     private val m_hOnItemClickListener = OnItemClickListener { position ->
         if (position < 0 || m_netResSearchList.arrSearch.size <= position) return@OnItemClickListener
 
-        val vo = m_netResSearchList.arrSearch[position] as TubeLinkVo
+        val vo = m_netResSearchList.arrSearch[position]
         if (vo.isRadioTypeCheck) {
             try {
                 // Radio items start playback with the whole result list and page type 4, matching
@@ -305,7 +305,7 @@ class SearchRemoteFragment : Fragment() {
     private fun onListFavClicked(arrList: TubeArray, nListPosition: Int) {
         if (nListPosition < 0 || arrList.size <= nListPosition) return
 
-        val vo = arrList[nListPosition] as TubeLinkVo
+        val vo = arrList[nListPosition]
         // Flips the favourite flag in place and broadcasts the new state through LikeReceiver.
         vo.bFav = !vo.bFav
         LikeReceiver.sendFavorite(m_baseActivity, vo)
