@@ -38,7 +38,7 @@ class LikeFragment : BaseFragment() {
 
     private val m_arrFav = TubeArray()
     /**
-     * Page id matched against MyApp.m_nRadioPlayTypePage; the same value 2 is passed to
+     * Page id matched against MyApp.m_nRadioPlayTypePage; the same value is passed to
      * playRadioService when playback starts from this list.
      */
     private var m_nPlayRadioTypePage: Int = 2
@@ -81,7 +81,7 @@ class LikeFragment : BaseFragment() {
             if (vo.isRadioTypeCheck) {
                 // Hands the whole favorite list and the clicked index to the service, so playback
                 // can move through the other favorites.
-                PlayService.playRadioService(act!!, m_arrFav, position, 2)
+                PlayService.playRadioService(act!!, m_arrFav, position, m_nPlayRadioTypePage)
                 RadioPlayActivity.openActivityNormal(act!!, vo)
             } else if (vo.isTubeTypeCheck) {
                 // Tube items are not played; a click only toggles their selection.

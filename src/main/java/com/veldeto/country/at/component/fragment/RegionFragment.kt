@@ -65,7 +65,7 @@ class RegionFragment : BaseFragment() {
     lateinit var m_adtList: ListAdapter
     val m_arrRegionChild = TubeArray()
     /**
-     * Matches the 3 passed to playRadioService below. The playing station is highlighted only
+     * Passed to playRadioService below. The playing station is highlighted only
      * while the app's play page type equals this value.
      */
     var m_nPlayRadioTypePage: Int = 3
@@ -102,7 +102,7 @@ class RegionFragment : BaseFragment() {
             // Radio links start playback with the whole child list and position, then open the
             // player. Tube links only toggle their selection flag.
             if (vo.isRadioTypeCheck()) {
-                PlayService.playRadioService(act!!, m_arrRegionChild, _nPos, 3)
+                PlayService.playRadioService(act!!, m_arrRegionChild, _nPos, m_nPlayRadioTypePage)
                 RadioPlayActivity.openActivityNormal(act!!, vo)
             } else if (vo.isTubeTypeCheck()) {
                 val _vo = m_arrRegionChild.get(_nPos)

@@ -79,9 +79,9 @@ class SearchRemoteFragment : Fragment() {
         val vo = m_netResSearchList.arrSearch[position]
         if (vo.isRadioTypeCheck) {
             try {
-                // Radio items start playback with the whole result list and page type 4, matching
+                // Radio items start playback with the whole result list and this page's type,
                 // m_nPlayRadioTypePage. Tube items only toggle their selection.
-                PlayService.playRadioService(m_baseActivity, m_netResSearchList.arrSearch, position, 4)
+                PlayService.playRadioService(m_baseActivity, m_netResSearchList.arrSearch, position, m_nPlayRadioTypePage)
                 RadioPlayActivity.openActivityNormal(m_baseActivity, vo)
             } catch (e: java.lang.Exception) {
                 ComEtc.showMyToast(m_baseActivity, R.string.error_toast)
