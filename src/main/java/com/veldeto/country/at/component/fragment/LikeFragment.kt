@@ -258,10 +258,10 @@ class LikeFragment : BaseFragment() {
     fun onListFavClicked(position: Int) {
         if (position < 0 || m_arrFav.size <= position) return
 
-        val v = m_arrFav[position]
+        val vo = m_arrFav[position]
         //UnFav 요청
-        v.bFav = !v.bFav
-        LikeReceiver.sendFavorite(act!!, v)
+        vo.bFav = !vo.bFav
+        LikeReceiver.sendFavorite(act!!, vo)
     }
 
     companion object {

@@ -105,8 +105,7 @@ class RegionFragment : BaseFragment() {
                 PlayService.playRadioService(act!!, m_arrRegionChild, _nPos, m_nPlayRadioTypePage)
                 RadioPlayActivity.openActivityNormal(act!!, vo)
             } else if (vo.isTubeTypeCheck()) {
-                val _vo = m_arrRegionChild.get(_nPos)
-                _vo.bSelected = !_vo.bSelected
+                vo.bSelected = !vo.bSelected
             }
         }
     }
