@@ -195,7 +195,7 @@ class PublicFragment : BaseFragment() {
             // Radio entries start playback and open the player. Tube entries only toggle their
             // selection in place.
             if (vo.isRadioTypeCheck) {
-                PlayService.playRadioService(act!!, m_arrPublic, _nPos, 1)
+                PlayService.playRadioService(act!!, m_arrPublic, _nPos, m_nPlayRadioTypePage)
                 RadioPlayActivity.openActivityNormal(act!!, vo)
             } else if (vo.isTubeTypeCheck) {
                 (m_arrPublic.get(_nPos)).bSelected =
