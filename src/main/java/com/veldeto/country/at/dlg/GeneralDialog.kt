@@ -14,7 +14,7 @@ class GeneralDialog(context: Context, dlgType:Int = DLG_TYPE_NONE, strMessage:St
         const val DLG_TYPE_WALLPAPER = 1
         const val DLG_TYPE_GALLERY_SAVE = 2
         const val DLG_TYPE_UPLOAD = 3
-        const val DLG_TYPE_UPLOAD_CANCLE = 4
+        const val DLG_TYPE_UPLOAD_CANCEL = 4
         const val DLG_TYPE_COMMENT_DELETE = 5
         const val DLG_TYPE_COMMUNITY_DELETE = 6
         const val DLG_TYPE_LOGIN_IN = 7
@@ -46,7 +46,7 @@ class GeneralDialog(context: Context, dlgType:Int = DLG_TYPE_NONE, strMessage:St
             DLG_TYPE_WALLPAPER -> setContentView(R.layout.dialog_wallpaper)
             DLG_TYPE_GALLERY_SAVE -> setContentView(R.layout.dialog_gallery_save)
             DLG_TYPE_UPLOAD -> setContentView(R.layout.dialog_notice_upload)
-            DLG_TYPE_UPLOAD_CANCLE -> setContentView(R.layout.dialog_upload_cancel)
+            DLG_TYPE_UPLOAD_CANCEL -> setContentView(R.layout.dialog_upload_cancel)
             DLG_TYPE_COMMENT_DELETE -> setContentView(R.layout.dialog_delete)
             DLG_TYPE_COMMUNITY_DELETE -> setContentView(R.layout.dialog_delete)
             DLG_TYPE_LOGIN_IN -> setContentView(R.layout.dialog_login_in)

@@ -161,7 +161,7 @@ class QWriteActivity : AppCompatActivity() {
         }
 
         if (iCount > 0) {
-            GeneralDialog(this, GeneralDialog.DLG_TYPE_UPLOAD_CANCLE).apply {
+            GeneralDialog(this, GeneralDialog.DLG_TYPE_UPLOAD_CANCEL).apply {
                 setOnDialogResult(object : OnDialoglistener {
                     override fun onDialogResult(dlg: BaseDialog, result: Int, extra: Int) {
                         if (result == BaseDialog.RES_OK) {
