@@ -49,7 +49,7 @@ object NetRetrofit {
      * Shared mutable state. Each method must call basicDefault before reading fields so values
      * come from the current context.
      */
-    private val m_retroFiledVo = RetroFieldVo()
+    private val m_retroFieldVo = RetroFieldVo()
 
 
     fun appRun(context: Context, callback: retrofit2.Callback<NetResAppRun>?) {
@@ -58,11 +58,11 @@ object NetRetrofit {
             return
         }
 
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
-        service.appRun(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.user_id,
-                                m_retroFiledVo.version, m_retroFiledVo.lang, m_retroFiledVo.model, m_retroFiledVo.os_ver,
-                                m_retroFiledVo.country, m_retroFiledVo.service_key)
+        service.appRun(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.user_id,
+                                m_retroFieldVo.version, m_retroFieldVo.lang, m_retroFieldVo.model, m_retroFieldVo.os_ver,
+                                m_retroFieldVo.country, m_retroFieldVo.service_key)
             .enqueue(callback)
     }
 
@@ -71,9 +71,9 @@ object NetRetrofit {
             return
         }
 
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
-        service.getCountryInfo(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version)
+        service.getCountryInfo(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version)
             .enqueue(callback)
     }
 
@@ -82,11 +82,11 @@ object NetRetrofit {
             return
         }
 
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
         // strUpdateKey is sent as the "ukey" form field.
-        service.getTubeList(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version,
-            m_retroFiledVo.service_key, strUpdateKey
+        service.getTubeList(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version,
+            m_retroFieldVo.service_key, strUpdateKey
                                         )
             .enqueue(callback)
     }
@@ -96,17 +96,17 @@ object NetRetrofit {
      * type is non-null.
      */
     fun getMenuList(context: Context, listener: retrofit2.Callback<List<MenuVo>>) {
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
-        service.getMenu(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version)
+        service.getMenu(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version)
             .enqueue(listener)
     }
 
     fun getQnAList(context: Context, listener: retrofit2.Callback<NetResQnAList>) {
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
-        service.getQnAList(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version,
-                                    m_retroFiledVo.service_key)
+        service.getQnAList(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version,
+                                    m_retroFieldVo.service_key)
             .enqueue(listener)
     }
 
@@ -116,11 +116,11 @@ object NetRetrofit {
             return
         }
 
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
         // snKey is sent as "snkey". When nkey is null, Retrofit leaves that field out of the form.
-        service.getSearchList(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version
-                                        ,m_retroFiledVo.snKey, input, cnt, nkey)
+        service.getSearchList(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version
+                                        ,m_retroFieldVo.snKey, input, cnt, nkey)
             .enqueue(callback)
     }
 
@@ -131,54 +131,54 @@ object NetRetrofit {
 
         // The key is decoded before basicDefault runs, so it uses whatever the previous refresh
         // left. This call sends the decoded key, while the others send app_key as stored.
-        var strAppKey = ComEncrypt.decodeText(m_retroFiledVo.app_key)
-        m_retroFiledVo.basicDefault(context)
+        var strAppKey = ComEncrypt.decodeText(m_retroFieldVo.app_key)
+        m_retroFieldVo.basicDefault(context)
 
         // strUrl replaces the base URL and path through @Url, and no user_key is sent.
-        service.getXwAdsList(strUrl, strAppKey, m_retroFiledVo.version, strAdId)
+        service.getXwAdsList(strUrl, strAppKey, m_retroFieldVo.version, strAdId)
                     .enqueue(callback)
     }
 
     fun sendDrawHit(context: Context, seq: Int, listener: retrofit2.Callback<JsonObject>) {
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
-        service.sendDrawHit(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version, seq)
+        service.sendDrawHit(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version, seq)
             .enqueue(listener)
     }
 
     fun sendHeartBeat(context: Context, listener: retrofit2.Callback<NetResCode>) {
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
-        service.sendHeartBeat(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version)
+        service.sendHeartBeat(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version)
             .enqueue(listener)
     }
 
     fun sendHitCount(context: Context, act: Int, alinkId: Int, linkId: Int, setNum: Int,
         listener: retrofit2.Callback<JsonObject>) {
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
-        service.sendHitCount(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version
-                                    ,m_retroFiledVo.service_key, act, alinkId, linkId, setNum)
+        service.sendHitCount(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version
+                                    ,m_retroFieldVo.service_key, act, alinkId, linkId, setNum)
             .enqueue(listener)
     }
 
     fun sendQnAData(context: Context, title: String, contents: String,
                     filePart1: MultipartBody.Part?, filePart2: MultipartBody.Part?, listener: Callback<NetResCode>
     ) {
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
         // Multipart parts must be RequestBody, so each text value is wrapped by getRequestParam.
         // app_ver repeats version.
         service.sendQnAData(
-            app_key = ComEtc.getRequestParam(m_retroFiledVo.app_key),
-            user_key = ComEtc.getRequestParam(m_retroFiledVo.user_key),
-            version = ComEtc.getRequestParam(m_retroFiledVo.version),
-            service_key = ComEtc.getRequestParam(m_retroFiledVo.service_key),
-            lang = ComEtc.getRequestParam(m_retroFiledVo.lang),
-            country = ComEtc.getRequestParam(m_retroFiledVo.country),
-            os_ver = ComEtc.getRequestParam(m_retroFiledVo.os_ver),
-            app_ver = ComEtc.getRequestParam(m_retroFiledVo.version),
-            model = ComEtc.getRequestParam(m_retroFiledVo.model),
+            app_key = ComEtc.getRequestParam(m_retroFieldVo.app_key),
+            user_key = ComEtc.getRequestParam(m_retroFieldVo.user_key),
+            version = ComEtc.getRequestParam(m_retroFieldVo.version),
+            service_key = ComEtc.getRequestParam(m_retroFieldVo.service_key),
+            lang = ComEtc.getRequestParam(m_retroFieldVo.lang),
+            country = ComEtc.getRequestParam(m_retroFieldVo.country),
+            os_ver = ComEtc.getRequestParam(m_retroFieldVo.os_ver),
+            app_ver = ComEtc.getRequestParam(m_retroFieldVo.version),
+            model = ComEtc.getRequestParam(m_retroFieldVo.model),
             title = ComEtc.getRequestParam(title),
             contents = ComEtc.getRequestParam(contents),
             file1 = filePart1,
@@ -190,11 +190,11 @@ object NetRetrofit {
         if(callback == null){
             return
         }
-        m_retroFiledVo.basicDefault(context)
+        m_retroFieldVo.basicDefault(context)
 
         // login_key identifies the session to end.
-        service.logOut(m_retroFiledVo.app_key, m_retroFiledVo.user_key, m_retroFiledVo.version,
-            m_retroFiledVo.login_key)
+        service.logOut(m_retroFieldVo.app_key, m_retroFieldVo.user_key, m_retroFieldVo.version,
+            m_retroFieldVo.login_key)
             .enqueue(callback)
     }
 }
