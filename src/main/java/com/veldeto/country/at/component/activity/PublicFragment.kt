@@ -52,8 +52,8 @@ class PublicFragment : BaseFragment() {
 
     private var m_bAllSelected = false
     /**
-     * Page number of this list, compared with MyApp.m_nRadioPlayTypePage. The 1 passed to
-     * playRadioService matches it.
+     * Page number of this list, compared with MyApp.m_nRadioPlayTypePage. It is passed to
+     * playRadioService as the page.
      */
     private var m_nPlayRadioTypePage = 1
     private var m_adtList: ListAdapter? = null
