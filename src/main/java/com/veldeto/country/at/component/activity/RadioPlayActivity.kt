@@ -284,7 +284,7 @@ class RadioPlayActivity : AppCompatActivity() {
     }
 
     private val m_hOnRadioChangeListener = object : PlayStateReceiver.OnRadioChangeListener {
-        override fun onStateChanged(nOldState: Int, nNewState: Int) { onPlayStateChanged(nNewState) }
+        override fun onStateChanged(nAppLinkId: Int, nNewState: Int) { onPlayStateChanged(nNewState) }
         override fun onTitleChanged(nAppLinkId: Int, strTitle: String) { onPlayTitleChanged(nAppLinkId, strTitle) }
     }
     private val m_hOnPopupListener = object : InterstitialAdsListener {
