@@ -31,9 +31,9 @@ class DozHelpActivity : AppCompatActivity() {
     companion object{
         //doz 설정이용
         fun openActivity(act:Activity , dozSetParam:Int){
-            val dozHelpActivity = Intent(act , DozHelpActivity::class.java)
-            dozHelpActivity.putExtra(DozSettingActivity.DOZ_SET_EXTRA, dozSetParam)
-            act.startActivity(dozHelpActivity)
+            val intent = Intent(act , DozHelpActivity::class.java)
+            intent.putExtra(DozSettingActivity.DOZ_SET_EXTRA, dozSetParam)
+            act.startActivity(intent)
             ComAni.openRightToLeftAnimation(act)
         }
     }
