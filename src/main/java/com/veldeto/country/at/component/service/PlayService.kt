@@ -200,13 +200,13 @@ class PlayService : Service() {
 	 * With bForce the state is always broadcast; otherwise only when it matches the player's
 	 * current state, so a stale state is not announced.
 	 */
-	private fun doChangeState(state: Int, linkId: Int, bForce: Boolean) {
+	private fun doChangeState(state: Int, nAppLinkId: Int, bForce: Boolean) {
 		if (bForce) {
-			PlayStateReceiver.send(this, linkId, state)
+			PlayStateReceiver.send(this, nAppLinkId, state)
 			return
 		}
 		if (this.state != state) return
-		PlayStateReceiver.send(this, linkId, state)
+		PlayStateReceiver.send(this, nAppLinkId, state)
 	}
 
 	fun playRadio() {
