@@ -195,7 +195,7 @@ open class ListAdapter(private var m_context: Context, private var m_arrLink: Tu
                     for (vo in list){
                         arrRecent.add(RecentHelper.convertRecentToLink(vo))
                     }
-                    FavoriteHelper.isFavorite(m_context, arrRecent)
+                    FavoriteHelper.markFavorites(m_context, arrRecent)
                     withContext(Dispatchers.Main){
                         m_arrRecent = arrRecent
                         m_adtRecent?.submitList(null)

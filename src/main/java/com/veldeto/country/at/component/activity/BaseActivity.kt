@@ -929,7 +929,7 @@ class BaseActivity : AppCompatActivity() {
         val arrLink = TubeArray()
         GroupHelper.getGroupAll(this, m_arrGroup)
         LinkHelper.getLinkAll(this, arrLink)
-        FavoriteHelper.isFavorite(this, arrLink)
+        FavoriteHelper.markFavorites(this, arrLink)
         CountryHelper.getCountryAll(this, m_arrCountry)
 
         // NEW

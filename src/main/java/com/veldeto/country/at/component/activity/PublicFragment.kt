@@ -282,7 +282,7 @@ class PublicFragment : BaseFragment() {
             // Reapplies favorite flags on IO, then resets to the activity's order with the playing
             // selection and refreshes on the main thread, where the adapter reads the list.
             1 -> CoroutineScope(Dispatchers.IO).launch {
-                FavoriteHelper.isFavorite(act!!, act!!.m_arrPublic)
+                FavoriteHelper.markFavorites(act!!, act!!.m_arrPublic)
 
                 withContext(Dispatchers.Main) {
                     m_arrPublic.clear()

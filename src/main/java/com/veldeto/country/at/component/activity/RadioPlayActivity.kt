@@ -375,7 +375,7 @@ class RadioPlayActivity : AppCompatActivity() {
             m_arrPlayRadio.addAll(m_appSystem.playLink)
 
             //2. Check like DB
-            FavoriteHelper.isFavorite(this@RadioPlayActivity, m_arrPlayRadio)
+            FavoriteHelper.markFavorites(this@RadioPlayActivity, m_arrPlayRadio)
 
             withContext(Dispatchers.Main) {
                 // Any error while updating views here is swallowed, so this background load never

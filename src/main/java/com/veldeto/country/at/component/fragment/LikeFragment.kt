@@ -206,7 +206,7 @@ class LikeFragment : BaseFragment() {
                 }
                 // Reloads the favorite flags from the database after the change so the list
                 // matches what was written.
-                FavoriteHelper.isFavorite(act!!, m_arrFav)
+                FavoriteHelper.markFavorites(act!!, m_arrFav)
                 m_arrFav.sortByOrder()
                 m_arrFav.renumber()
                 onChangeHelpText()

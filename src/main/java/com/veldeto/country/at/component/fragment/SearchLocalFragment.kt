@@ -237,7 +237,7 @@ class SearchLocalFragment : Fragment() {
                 }
             }
             // Favorite flags are set on the matches before the list is redrawn on the main thread.
-            FavoriteHelper.isFavorite(m_baseActivity, arrSearch)
+            FavoriteHelper.markFavorites(m_baseActivity, arrSearch)
             withContext(Dispatchers.Main) {
                 m_arrSearch.clear()
                 m_arrSearch.addAll(arrSearch)

@@ -189,7 +189,7 @@ class SearchRemoteFragment : Fragment() {
                 // arrSearch instance, so the list is filled on the Main dispatcher, where the
                 // adapter is told at once.
                 CoroutineScope(Dispatchers.IO + m_job).launch {
-                    FavoriteHelper.isFavorite(m_baseActivity, response.body()?.arrSearch!!)
+                    FavoriteHelper.markFavorites(m_baseActivity, response.body()?.arrSearch!!)
                     withContext(Dispatchers.Main) {
                         m_netResSearchList.let { list ->
                             if (list.nKey == 0) list.arrSearch.clear()

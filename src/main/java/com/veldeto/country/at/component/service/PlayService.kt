@@ -1118,7 +1118,7 @@ class PlayService : Service() {
 			// thread afterwards.
 			CoroutineScope(Dispatchers.IO).launch {
 				val myApp = context.applicationContext as MyApp
-				FavoriteHelper.isFavorite(context, myApp.getPlayLink())
+				FavoriteHelper.markFavorites(context, myApp.getPlayLink())
 				Intent(context, PlayService::class.java).let {
 					it.putExtra(EXTRA_RADIO_POSITION, myApp.getM_nPlayPosition())
 					it.putExtra(EXTRA_CMD, CMD_PLAY)
@@ -1139,7 +1139,7 @@ class PlayService : Service() {
 				myApp.setPlayLink(arr)
 				myApp.setM_nPlayPosition(position)
 				myApp.setM_nRadioPlayTypePage(pageType)
-				FavoriteHelper.isFavorite(context, myApp.getPlayLink())
+				FavoriteHelper.markFavorites(context, myApp.getPlayLink())
 				Intent(context, PlayService::class.java).let {
 					it.putExtra(EXTRA_RADIO_POSITION, position)
 					it.putExtra(EXTRA_CMD, CMD_PLAY)

@@ -54,7 +54,7 @@ object FavoriteHelper {
     }
 
     /** Sets bFav of every station from the table, and nOrd of the favourites. */
-    fun isFavorite(context: Context, arrLink: TubeArray) {
+    fun markFavorites(context: Context, arrLink: TubeArray) {
         val mapOrd = HashMap<Int, Int>()
         AppDatabase.get(context).query(TABLE, arrayOf("app_link_id", "ord"), null, null, null, null, null)
             .use { c -> while (c.moveToNext()) mapOrd[c.int("app_link_id")] = c.int("ord") }

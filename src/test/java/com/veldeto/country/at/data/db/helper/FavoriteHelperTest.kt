@@ -60,7 +60,7 @@ class FavoriteHelperTest {
     }
 
     @Test
-    fun isFavorite_setsTheFlagAndOrderFromTheTable() {
+    fun markFavorites_setsTheFlagAndOrderFromTheTable() {
         like(5); like(6)
         // LikeFragment adds the broadcast copy first, with no order of its own yet
         val arr = TubeArray().apply {
@@ -68,7 +68,7 @@ class FavoriteHelperTest {
             add(TubeLinkVo().apply { nAppLinkId = 6; bFav = false })
             add(TubeLinkVo().apply { nAppLinkId = 5 })
         }
-        FavoriteHelper.isFavorite(context, arr)
+        FavoriteHelper.markFavorites(context, arr)
         arr.sortByOrder()
         assertEquals(listOf(7, 5, 6), arr.map { it.nAppLinkId })
         assertEquals(listOf(false, true, true), arr.map { it.bFav })
