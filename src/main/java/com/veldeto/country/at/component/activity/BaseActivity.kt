@@ -1012,7 +1012,7 @@ class BaseActivity : AppCompatActivity() {
         // in initBaseActivity.
         resetFragment()
         // Read from the launch intent before initBaseActivity runs.
-        m_nPendingState = ComEtc.isPendingCheck(intent)
+        m_nPendingState = ComEtc.getPendingMode(intent)
         initBaseActivity()
     }
 

@@ -172,7 +172,7 @@ class StartActivity : AppCompatActivity() {
         setContentView(view)
         initApp(this)
         ComEtc.isCheckFirstAppRun(this)
-        m_nPendingMode = ComEtc.isPendingCheck(intent)
+        m_nPendingMode = ComEtc.getPendingMode(intent)
         m_hTimeHandler = TimerHandler()
         // Mode 1 waits 2000 ms before its first check. Mode 2 checks at once. Other modes post no
         // message.
