@@ -319,10 +319,8 @@ class PublicFragment : BaseFragment() {
                     m_arrPublic.makeAdsList(20)
                 }
 
-                withContext(Dispatchers.Main) {
-                    val adapter = view?.findViewById<RecyclerView>(R.id.v_recyclerView)?.adapter
-                    adapter?.notifyDataSetChanged()
-                }
+                val adapter = view?.findViewById<RecyclerView>(R.id.v_recyclerView)?.adapter
+                adapter?.notifyDataSetChanged()
             }
         }
     }

@@ -192,7 +192,7 @@ class SettingActivity : AppCompatActivity()
     ///////////////////////////////////////////////////////////////////////////////////////////////
     private fun initViewLogin() {
         if(AppPrefs.readLoginState(this)) {
-            val tvEntry: TextView = findViewById<TextView>(R.id.v_tvLogin)
+            val tvEntry: TextView = findViewById(R.id.v_tvLogin)
             tvEntry.text = getString(R.string.login_modify_title_text)
             findViewById<ConstraintLayout>(R.id.v_conLogOutContainer).visibility = View.VISIBLE
 
@@ -203,7 +203,7 @@ class SettingActivity : AppCompatActivity()
             }
         } else {
             findViewById<ConstraintLayout>(R.id.v_conLogOutContainer).visibility = View.GONE
-            val tvEntry: TextView = findViewById<TextView>(R.id.v_tvLogin)
+            val tvEntry: TextView = findViewById(R.id.v_tvLogin)
             tvEntry.text = getString(R.string.login_title_text)
             findViewById<ConstraintLayout>(R.id.v_conDrawerHeader).visibility = View.VISIBLE
         }
@@ -226,12 +226,12 @@ class SettingActivity : AppCompatActivity()
         //------------------------------------------------------------------------------------------
         //  app version setting
         //------------------------------------------------------------------------------------------
-        var tvVersion: TextView = findViewById<TextView>(R.id.v_tvVersion)
+        var tvVersion: TextView = findViewById(R.id.v_tvVersion)
         // In onCreate, initVersionSetting runs after this method and rewrites this text and the
         // update button label, so its values are the ones shown.
         tvVersion.text = resources.getString(R.string.setting_version_text) + " : " + AppPrefs.readAppVersionName(this)
 
-        tvVersion = findViewById<TextView>(R.id.v_tvLastVersion)
+        tvVersion = findViewById(R.id.v_tvLastVersion)
         tvVersion.text = resources.getString(R.string.setting_last_version_text)
 
         // The update button appears only when the stored code is strictly greater than the
@@ -263,10 +263,10 @@ class SettingActivity : AppCompatActivity()
     }
 
     private fun initVersionSetting() {
-        var tvVersion: TextView = findViewById<TextView>(R.id.v_tvVersion)
+        var tvVersion: TextView = findViewById(R.id.v_tvVersion)
         tvVersion.text = resources.getString(R.string.setting_version_text) + " : " + ComApp.getVersionName(this)
 
-        tvVersion = findViewById<TextView>(R.id.v_tvLastVersion)
+        tvVersion = findViewById(R.id.v_tvLastVersion)
         tvVersion.text = resources.getString(R.string.setting_last_version_text)
 
         if(AppPrefs.readAppVersionCode(this) > ComApp.getAppVersionNo(this)){
